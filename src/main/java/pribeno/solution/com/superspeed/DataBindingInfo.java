@@ -1,0 +1,4 @@
+package pribeno.solution.com.superspeed;
+
+public class DataBindingInfo {
+}

@@ -1,0 +1,22 @@
+package pribeno.solution.com.superspeed.listener;
+
+import java.util.List;
+
+import pribeno.solution.com.superspeed.bean.AppProcessInfo;
+
+/**
+ * onScannig passes six category lists plus the current path, and onProgress reports current
+ * against total.
+ */
+public interface OnScanRubbishListener {
+
+    void onProgress(long current, long total);
+
+    void onScannig(List<AppProcessInfo> junkFiles, List<AppProcessInfo> apkFiles,
+                   List<AppProcessInfo> residualFiles, List<AppProcessInfo> adFiles,
+                   List<AppProcessInfo> logFiles, List<AppProcessInfo>
+                           tempFiles, String currentPath);
+
+    void onScanFinish();
+
+}
