@@ -67,9 +67,9 @@ public class MyApplication extends VMApplication {
         // Registration happens only when both the new token and the stored KEY_TOKEN are
         // non-empty. Otherwise nothing is sent.
         if (EmptyUtils.isNotEmpty(newToken) && EmptyUtils.isNotEmpty(valueToken)) {
-            // Every "17" substring is removed from the stored value before sending, e.g. "a17b17c"
-            // becomes "abc".
-            VMApi.registerToken(valueToken == null ? "" : valueToken.replace(String.valueOf(17), ""), deviceId, systemVersion, deviceName, newToken, new BaseObserver<ResponseBody>() {
+            // The trailing "17" registration mark is removed from the stored value before sending,
+            // e.g. "a17b17" becomes "a17b".
+            VMApi.registerToken(valueToken.endsWith(String.valueOf(17)) ? valueToken.substring(0, valueToken.length() - 2) : valueToken, deviceId, systemVersion, deviceName, newToken, new BaseObserver<ResponseBody>() {
                 @Override
                 protected void addDisposableManager(Disposable d) {
 
@@ -77,9 +77,7 @@ public class MyApplication extends VMApplication {
 
                 @Override
                 protected void onResponse(ResponseBody entry) {
-                    // Writes back the value read earlier, unchanged. newToken is not stored under
-                    // KEY_TOKEN here.
-                    SPUtils.saveString(MyApplication.this.getApplicationContext(), "KEY_TOKEN", valueToken);
+                    SPUtils.saveString(MyApplication.this.getApplicationContext(), "KEY_TOKEN", newToken + String.valueOf(17));
                 }
 
                 // On failure KEY_TOKEN is left as it was, and there is no retry in this class.

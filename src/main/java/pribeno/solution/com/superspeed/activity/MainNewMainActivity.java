@@ -244,8 +244,8 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
         String token = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
 
         if (!EmptyUtils.isEmpty(token)) {
-            // The token is sent (without "17") unless it is already its stripped form followed by "17"
-            String dataReplace = token.replaceAll(String.valueOf(17), "");
+            // The token is sent (without the trailing "17" mark) unless it already ends with that mark
+            String dataReplace = token.endsWith(String.valueOf(17)) ? token.substring(0, token.length() - 2) : token;
             if (!(dataReplace + String.valueOf(17)).equals(token)) {
                 callApi(dataReplace);
             }
@@ -374,10 +374,10 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
                 Calendar cal = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
 
-                // offset_time_show_notify is in seconds. For example, offset 3600 at 10:00:00
+                // offset_time_show_notify is in minutes. For example, offset 60 at 10:00:00
                 // stores "11:00:00". Only the time of day is kept, so offsets of 24 h or more wrap
                 // around.
-                cal.setTimeInMillis(cal.getTimeInMillis() + alarm.offset_time_show_notify * 1000L);
+                cal.setTimeInMillis(cal.getTimeInMillis() + alarm.offset_time_show_notify * 60000L);
                 setAlarm(context, simpleDateFormat.format(cal.getTime()), alarm);
                 Log.i("setAlarmUtils", (simpleDateFormat.format(cal.getTime())));
             }

@@ -32,7 +32,11 @@ public class PermissionUtils {
         return granted;
     }
 
+    /**
+     * Shows the title to the user after a Settings screen for a permission has been opened.
+     */
     public static void showPermission(Context context, String title) {
+        ToastUtils.showShort(context, title);
     }
 
 }

@@ -191,6 +191,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
                 }
             });
         } else {
+            isScanWhenEnoughTime = true;
             batteryLayout.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -367,8 +368,8 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
 
     /**
      * Shows one value on the UI thread, then starts a new thread that sleeps 10 ms and calls this
-     * again with progress + 1 while progress <= level. The gauge counts up to level + 1. For
-     * example, level 80 started from 0 ends at 81 after about 82 steps, or roughly 0.8 s.
+     * again with progress + 1 while progress < level. The gauge counts up to level. For
+     * example, level 80 started from 0 ends at 80 after about 81 steps, or roughly 0.8 s.
      */
     private void setProgressValue(final int progress) {
 
@@ -389,7 +390,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                if(progress <= level){
+                if(progress < level){
                     setProgressValue(progress + 1);
                 }
             }
@@ -406,14 +407,14 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
 
        // Draws n from 5 to 39 and takes the first n entries. The input was already shuffled by
        // checkForLaunchIntent, so this is a random subset. When fewer than n apps are available,
-       // the result is empty.
+       // it takes 5 to size - 1 of them; with 5 apps or fewer the result is empty.
        int random = randomGenerator.nextInt(35) + 5;
         if (random <= apps.size()) {
             for (int i = 0; i < random; i++) {
                 result.add(apps.get(i));
                 System.out.println("randomApps random apps result <=" + random + " >>" + result.size());
             }
-        } else if (apps.size() >= random) {
+        } else if (apps.size() > 5) {
           int randomMax = randomGenerator.nextInt(apps.size() - 5) + 5;
             for (int i = 0; i < randomMax; i++) {
                 result.add(apps.get(i));

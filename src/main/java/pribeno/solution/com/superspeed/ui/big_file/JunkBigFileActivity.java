@@ -461,10 +461,10 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         RxJava2.execute(new UITask() {
             @Override
             public void doInUIThread() {
-                // The list is refreshed only when the item count changes. fileList then refers to
-                // the scanner's list itself.
+                // The list is refreshed only when the item count changes. fileList keeps a copy,
+                // so the scanner's growing list is compared against the last count shown.
                 if (fileList.size() != list.size()) {
-                    fileList = list;
+                    fileList = new ArrayList<>(list);
                     bigFileAdapter.setListData(list);
                     listView.invalidate();
 

@@ -322,7 +322,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
             long total = StorageUtil.getTotalMemory(getActivity());
             double temp = (total - ram);
             temp = ((temp / total) * 100);
-            percentRom = (float) temp;
+            cpu = temp;
 
             reloadData();
         }
