@@ -2,10 +2,17 @@ package pribeno.solution.com.superspeed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -39,6 +46,21 @@ public final class TestSupport {
             }
             Thread.sleep(10);
             idle(50);
+        }
+    }
+
+    /**
+     * Draws the activity's window frame by frame for the given time, each frame stamped with its
+     * time, as a device's display would: Robolectric draws none, and view animations advance only
+     * when drawn.
+     */
+    public static void drawFrames(Activity activity, long millis) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            decor.draw(canvas);
+            idle(16);
         }
     }
 }

@@ -11,10 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import pribeno.solution.com.superspeed.R;
@@ -103,7 +99,7 @@ public class BigFileTest {
         big.findViewById(R.id.rubbish_CleanBtn).performClick();
         // The rows zoom out as the list is drawn; the removal starts when that animation ends.
         for (int frame = 0; frame < 200 && big.findViewById(R.id.cleanMain).getVisibility() != View.VISIBLE; frame++) {
-            draw(big);
+            TestSupport.drawFrames(big, 16);
         }
         TestSupport.waitUntil(() -> big.findViewById(R.id.completeView).getVisibility() == View.VISIBLE);
         assertFalse(video.exists());
@@ -151,9 +147,7 @@ public class BigFileTest {
         MainNewMainActivity home = Robolectric.buildActivity(MainNewMainActivity.class).setup().get();
         TestSupport.idle(100);
         home.findViewById(R.id.menuIcon).performClick();
-        for (int t = 0; t < 1000; t += 16) {
-            draw(home);
-        }
+        TestSupport.drawFrames(home, 1000);
         RecyclerView menu = home.findViewById(R.id.listMenu);
         for (int i = 0; i < menu.getChildCount(); i++) {
             TextView title = menu.getChildAt(i).findViewById(R.id.title);
@@ -165,14 +159,6 @@ public class BigFileTest {
         Intent intent = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(JunkBigFileActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(JunkBigFileActivity.class, intent).setup().get();
-    }
-
-    /** One frame of the screen, as the device's display draws it, stamped with the frame's time. */
-    private static void draw(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        TestSupport.idle(16);
     }
 
     private File chain(String name, int depth) {

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -72,20 +70,11 @@ public class DrawerTest {
         backend.stop();
     }
 
-    /** Lets the screen draw frames for the given time, as the device's display would. */
-    private void frames(long millis) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            activity.getWindow().getDecorView().draw(canvas);
-            TestSupport.idle(16);
-        }
-    }
-
     /** The drawer rows on screen by title, after scrolling the list to the given row. */
     private Map<String, View> rows(int scrollTo) {
         RecyclerView list = activity.findViewById(R.id.listMenu);
         list.scrollToPosition(scrollTo);
-        frames(100);
+        TestSupport.drawFrames(activity, 100);
         Map<String, View> rows = new LinkedHashMap<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.title);
@@ -98,14 +87,14 @@ public class DrawerTest {
 
     private void openDrawer() {
         activity.findViewById(R.id.menuIcon).performClick();
-        frames(1000);
+        TestSupport.drawFrames(activity, 1000);
     }
 
     private void tapRow(String title) {
         View row = rows(0).get(title);
         row = row != null ? row : rows(10).get(title);
         row.performClick();
-        frames(1000);
+        TestSupport.drawFrames(activity, 1000);
     }
 
     private boolean drawerOpen() {
@@ -183,7 +172,7 @@ public class DrawerTest {
     public void backAsksBeforeLeavingAndClosesAnOpenDrawerFirst() {
         openDrawer();
         activity.onBackPressed();
-        frames(1000);
+        TestSupport.drawFrames(activity, 1000);
         assertFalse(drawerOpen());
         assertNull(exitDialog());
 

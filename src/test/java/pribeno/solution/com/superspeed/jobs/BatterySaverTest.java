@@ -14,14 +14,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
@@ -70,22 +67,6 @@ public class BatterySaverTest {
         launcher.activityInfo.name = pkg + ".Main";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), launcher);
-    }
-
-    /** Draws the group's frames for the given time, as the screen would (Robolectric draws none). */
-    private static void frames(ViewGroup group, long ms) throws Exception {
-        Method draw = ViewGroup.class.getDeclaredMethod("dispatchDraw", Canvas.class);
-        draw.setAccessible(true);
-        Field info = View.class.getDeclaredField("mAttachInfo");
-        info.setAccessible(true);
-        Object attach = info.get(group);
-        Field time = attach.getClass().getDeclaredField("mDrawingTime");
-        time.setAccessible(true);
-        for (long t = 0; t < ms; t += 16) {
-            time.setLong(attach, SystemClock.uptimeMillis());
-            draw.invoke(group, new Canvas());
-            TestSupport.idle(16);
-        }
     }
 
     /** The percentage the battery gauge draws in its middle. */
@@ -141,14 +122,14 @@ public class BatterySaverTest {
         assertTrue(rows + " rows", rows == 5 || rows == 6);
         assertEquals(rows + " apps selected", ((TextView) battery.findViewById(R.id.titleBatterSelect)).getText().toString());
         Thread.sleep(300);
-        frames(list, 1200);
+        TestSupport.drawFrames(battery, 1200);
         assertEquals("the gauge stops at the battery level", 73, gaugePercent(gauge));
         View savePower = battery.findViewById(R.id.savePower);
         assertEquals(View.VISIBLE, savePower.getVisibility());
 
         long now = System.currentTimeMillis();
         savePower.performClick();
-        frames(list, 1000);
+        TestSupport.drawFrames(battery, 1000);
         RecyclerView grid = battery.findViewById(R.id.gv);
         assertEquals(View.VISIBLE, battery.findViewById(R.id.runBattery).getVisibility());
         TestSupport.idle(2000 + rows * 130 + 600 + 1000);
