@@ -76,7 +76,7 @@ public class ProcessManager {
     /**
      * Scans now, on the calling thread.
      */
-    public List<AppProcessInfo> getRunningAppList() {
+    private List<AppProcessInfo> getRunningAppList() {
         return scan(false, false);
     }
 

@@ -15,10 +15,6 @@ import pribeno.solution.com.superspeed.view.XmlShareUtil;
  */
 public class BackTask extends AsyncTask<Void, Void, Void> {
     public static final String KEY_FILE_NUM = "tag.easybox.file.num.int";
-    /**
-     * The preference file XmlShareUtil reads.
-     */
-    private static final String PREFS_FILE = "xml_share";
 
     private final Context context;
     private final boolean first;
@@ -38,8 +34,7 @@ public class BackTask extends AsyncTask<Void, Void, Void> {
         }
         int count = countFiles(Environment.getExternalStorageDirectory());
         if (!isCancelled()) {
-            context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE).edit()
-                    .putInt(KEY_FILE_NUM, count).apply();
+            XmlShareUtil.putInt(context, KEY_FILE_NUM, count);
         }
         return null;
     }

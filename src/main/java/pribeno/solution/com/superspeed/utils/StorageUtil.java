@@ -50,7 +50,7 @@ public class StorageUtil {
      * Available RAM in bytes.
      */
     public static long getAvailMemory(Context context) {
-        return memoryInfo(context).availMem;
+        return AppUtils.getAvailMemory(context);
     }
 
     /**

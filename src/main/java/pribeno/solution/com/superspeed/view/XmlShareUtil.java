@@ -59,6 +59,10 @@ public class XmlShareUtil {
     /**
      * 0 when nothing is stored under key.
      */
+    public static void putInt(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
     public static int getInt(Context context, String key) {
         return prefs(context).getInt(key, 0);
     }

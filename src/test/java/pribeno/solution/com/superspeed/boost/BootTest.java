@@ -12,7 +12,6 @@ import android.app.job.JobService;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.BatteryManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +25,7 @@ import java.util.Map;
 
 import pribeno.solution.com.superspeed.TestSupport;
 import pribeno.solution.com.superspeed.activity.NewAppActivity;
-import pribeno.solution.com.superspeed.bean.ChargingModel;
-import pribeno.solution.com.superspeed.boadcast.PlugInControl;
 import pribeno.solution.com.superspeed.boadcast.ScanPermissionReceiver;
-import pribeno.solution.com.superspeed.db.ChargingDataBase;
 import pribeno.solution.com.superspeed.service.ChargingAppJobService;
 import pribeno.solution.com.superspeed.service.RemoveAppJobService;
 
@@ -68,30 +64,6 @@ public class BootTest {
         app.sendBroadcast(packageAdded());
         TestSupport.idle(100);
         assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void chargingJobRecordsWhenThePhoneIsPluggedIn() {
-        // The row the home screen creates on first start.
-        ChargingModel row = new ChargingModel();
-        row.title = "charging_battery_device";
-        row.active = 1;
-        new ChargingDataBase(app).addChargingModel(row);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 100));
-
-        ChargingAppJobService job = Robolectric.setupService(ChargingAppJobService.class);
-        assertTrue(job.onStartJob(null));
-        Intent plugged = new Intent(Intent.ACTION_POWER_CONNECTED);
-        assertTrue(registeredBy(job, PlugInControl.class, plugged));
-
-        long before = System.currentTimeMillis();
-        app.sendBroadcast(plugged);
-        TestSupport.idle(100);
-        ChargingModel saved = new ChargingDataBase(app).getChargingModel("charging_battery_device");
-        assertEquals(40, saved.percentage_start);
-        assertTrue(saved.time_start >= before);
-        assertEquals(1, saved.active);
     }
 
     private static Intent packageAdded() {

@@ -465,7 +465,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                 // so the scanner's growing list is compared against the last count shown.
                 if (fileList.size() != list.size()) {
                     fileList = new ArrayList<>(list);
-                    bigFileAdapter.setListData(list);
+                    bigFileAdapter.setListData(fileList);
                     listView.invalidate();
 
                     // The header total is the sum of getMemory over all scanned items, not only

@@ -98,6 +98,7 @@ public class TimerView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
         if (animator != null) {
             animator.cancel();
         }
