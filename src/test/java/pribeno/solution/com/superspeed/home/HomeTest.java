@@ -87,7 +87,7 @@ public class HomeTest {
     /** The number a gauge shows, -1 before it has one. */
     private int gauge(int id) {
         CircleProgressBar bar = find(activity.findViewById(id));
-        return bar == null || bar.getText().isEmpty() ? -1 : Integer.parseInt(bar.getText());
+        return bar == null || bar.getText() == null || bar.getText().isEmpty() ? -1 : Integer.parseInt(bar.getText());
     }
 
     private static CircleProgressBar find(View view) {
