@@ -39,13 +39,21 @@ public final class TestSupport {
 
     /** Runs the main looper in small steps while background work goes on, until the condition holds. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        waitUntil(condition, 50);
+    }
+
+    /**
+     * The same, moving the main looper's clock by the given step each time: a small step lets
+     * background work end before the app's own delayed work falls due.
+     */
+    public static void waitUntil(Callable<Boolean> condition, long stepMillis) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the job");
             }
             Thread.sleep(10);
-            idle(50);
+            idle(stepMillis);
         }
     }
 

@@ -1421,8 +1421,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                         float i = winWidth;
                         // Scales the strip from its width to twice the screen width. This relies
                         // on the strip's layout width being the positive pixel value set by
-                        // updateProgressBarLoading. Example: winWidth 1080 with the strip at 71%
-                        // (766 px) gives a factor of 2160 / 766 ≈ 2.82.
+                        // updateProgressBarLoading, or the layout's 1 dp before its first tick.
+                        // Example: winWidth 1080 with the strip at 71% (766 px) gives a factor of
+                        // 2160 / 766 ≈ 2.82.
                         double v = (double) i * 2.0 / rubbishFileBack.getLayoutParams().width;
                         ObjectAnimator translationX = ObjectAnimator.ofFloat(rubbishFileBack, "scaleX", new float[]{(float) 1.0, (float) v});
                         translationX.setDuration(1200);

@@ -35,6 +35,8 @@ public class TextViewWithoutPaddings extends AppCompatTextView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The TextView's own measure builds its text layout, so that a later setText measures again.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         String text = measureText();
         int width = (int) Math.ceil(getPaint().measureText(text));
         setMeasuredDimension(resolveSize(width, widthMeasureSpec),
