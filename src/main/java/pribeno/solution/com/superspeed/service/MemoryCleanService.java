@@ -123,7 +123,7 @@ public class MemoryCleanService extends Service {
                     }
                 }
 
-                // Adds the entries from SettingDefaultList after the scanned processes.
+                // Adds the installed apps that are not running, from SettingDefaultList, after the scanned processes.
                 listInfors.addAll(SettingDefaultList.getInstance(context).getNonSysAPPList());
 
                 return listInfors;

@@ -62,6 +62,7 @@ public class PhoneBoostTest {
         List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
         running.add(install("com.example.game", "Game", 4001, 2048));
         running.add(install("com.example.chat", "Chat", 4002, 1024));
+        install("com.example.idle", "Idle", 4003, 4096); // installed, not running
         setRunning(running);
 
         MemoryCleanMainActivity boost = openFromHome();
@@ -71,14 +72,23 @@ public class PhoneBoostTest {
         assertEquals("Game", rowText(list, 0, R.id.memory_chid_name));
         assertEquals("2.0 MB", rowText(list, 0, R.id.memory_child_size));
         assertEquals("Chat", rowText(list, 1, R.id.memory_chid_name));
+        assertEquals("1.0 MB", rowText(list, 1, R.id.memory_child_size));
+        // Each app once: the idle one after the running ones, at 0 B.
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Idle", rowText(list, 2, R.id.memory_chid_name));
+        assertEquals("0 B", rowText(list, 2, R.id.memory_child_size));
         assertEquals("3.0 MB", ((TextView) boost.findViewById(R.id.memory_size)).getText().toString());
+
+        // The user unticks Chat: it is not stopped.
+        list.getAdapter().getView(1, null, list).performClick();
+        assertEquals("2.0 MB", ((TextView) boost.findViewById(R.id.memory_size)).getText().toString());
 
         View clean = boost.findViewById(R.id.memory_cleanBtn);
         assertEquals(View.VISIBLE, clean.getVisibility());
         clean.performClick();
 
         waitUntil(() -> boost.findViewById(R.id.completeView).getVisibility() == View.VISIBLE);
-        assertEquals(new HashSet<>(Arrays.asList("com.example.game", "com.example.chat")), new HashSet<>(KILLED));
+        assertEquals(new HashSet<>(Arrays.asList("com.example.game", "com.example.idle")), new HashSet<>(KILLED));
         assertEquals("Phone boosted!", ((TextView) boost.findViewById(R.id.textComplete)).getText().toString());
         assertTrue(SPUtils.getBoolean(boost, "KEY_COMPLETE"));
     }
