@@ -93,6 +93,10 @@ public class PlugInControl extends BroadcastReceiver {
             if (percent != -1) {
                 ChargingDataBase chargingDataBase = new ChargingDataBase(context);
                 ChargingModel chargingModel = chargingDataBase.getChargingModel("charging_battery_device");
+                if (chargingModel == null) {
+                    chargingModel = new ChargingModel();
+                    chargingModel.title = "charging_battery_device";
+                }
                 chargingModel.percentage_start = getBatteryPercentage(context);
                 chargingModel.time_start = System.currentTimeMillis();
                 System.out.println("PlugInControl + UPDATE" + chargingModel.active);

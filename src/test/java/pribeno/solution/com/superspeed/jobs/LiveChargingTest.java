@@ -30,6 +30,7 @@ import pribeno.solution.com.superspeed.TestSupport;
 import pribeno.solution.com.superspeed.bean.ChargingModel;
 import pribeno.solution.com.superspeed.boadcast.PlugInControl;
 import pribeno.solution.com.superspeed.db.ChargingDataBase;
+import pribeno.solution.com.superspeed.service.ChargingAppJobService;
 import pribeno.solution.com.superspeed.ui.charging.LiveChargingMainActivity;
 import pribeno.solution.com.superspeed.ui.charging.SettingReportMainActivity;
 
@@ -114,5 +115,22 @@ public class LiveChargingTest {
         chargedFor(6);
         power(Intent.ACTION_POWER_DISCONNECTED);
         assertNull("report switched off", shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void plugInBeforeTheChargingRowExistsStoresItForTheReport() throws Exception {
+        // The charging job runs after boot, before the main screen has ever stored the row.
+        Robolectric.buildService(ChargingAppJobService.class).create().get().onStartJob(null);
+        battery(54);
+        power(Intent.ACTION_POWER_CONNECTED);
+        ChargingModel row = new ChargingDataBase(app).getChargingModel(ROW);
+        assertEquals(54, row.percentage_start);
+        assertTrue(row.time_start > 0);
+        assertEquals(1, row.active);
+
+        chargedFor(6);
+        power(Intent.ACTION_POWER_DISCONNECTED);
+        assertEquals(LiveChargingMainActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
