@@ -1,8 +1,8 @@
 package pribeno.solution.com.superspeed.ads;
 
 /**
- * Holder of the native ad that AdsUtils keeps. No native-ad network is wired in, so it holds
- * nothing and has nothing to release.
+ * Holder that AdsUtils keeps beside its interstitials. Each AdsNativeView loads its own native ad,
+ * so this holds none and has nothing to release.
  */
 public class AdsNative {
 

@@ -27,6 +27,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,6 +42,7 @@ import pribeno.solution.com.superspeed.R;
 import pribeno.solution.com.superspeed.TestSupport;
 import pribeno.solution.com.superspeed.activity.MainNewMainActivity;
 import pribeno.solution.com.superspeed.activity.MemoryCleanMainActivity;
+import pribeno.solution.com.superspeed.api.response.AdsResponse;
 import pribeno.solution.com.superspeed.utils.SPUtils;
 
 /** Phone boost from the home screen's phoneBoost button. */
@@ -91,10 +95,19 @@ public class PhoneBoostTest {
         assertEquals(new HashSet<>(Arrays.asList("com.example.game", "com.example.idle")), new HashSet<>(KILLED));
         assertEquals("Phone boosted!", ((TextView) boost.findViewById(R.id.textComplete)).getText().toString());
         assertTrue(SPUtils.getBoolean(boost, "KEY_COMPLETE"));
+        // Both ad slots show the native ad of the stored config's first entry with a native unit.
+        for (int id : new int[]{R.id.adsOne, R.id.adsTwo}) {
+            View ads = boost.findViewById(id);
+            waitUntil(() -> ads.getVisibility() == View.VISIBLE);
+            assertEquals("AdMob native ad", ((TextView) ads.findViewById(R.id.adsHeadline)).getText().toString());
+        }
     }
 
     @Test
     public void nothingRunningEndsOnAlreadyBoosted() throws Exception {
+        // The backend's ads config with no native unit.
+        backend.setAdsConfig(new String(Files.readAllBytes(Paths.get("stubs/backend/data/ads.json")), StandardCharsets.UTF_8)
+                .replaceAll("\"thumbai\": \"[^\"]*\"", "\"thumbai\": \"\""));
         install("com.example.idle", "Idle", 4003, 4096); // installed, not running
         setRunning(new ArrayList<>());
 
@@ -104,6 +117,10 @@ public class PhoneBoostTest {
         assertEquals("Your phone is already boosted!", ((TextView) boost.findViewById(R.id.textComplete)).getText().toString());
         assertTrue(KILLED.isEmpty());
         assertTrue(SPUtils.getBoolean(boost, "KEY_COMPLETE"));
+        // The stored config has no native unit: the ad slots stay hidden.
+        TestSupport.idle(100);
+        assertEquals(View.GONE, boost.findViewById(R.id.adsOne).getVisibility());
+        assertEquals(View.GONE, boost.findViewById(R.id.adsTwo).getVisibility());
     }
 
     private static MemoryCleanMainActivity openFromHome() throws Exception {
@@ -169,10 +186,11 @@ public class PhoneBoostTest {
         shadowOf(am).setProcesses(processes);
     }
 
-    /** Opens the home screen, presses the button and returns the screen it starts. */
+    /** Opens the home screen, presses the button once it has stored the ads config, and returns the screen it starts. */
     static Intent clickOnHome(int buttonId) throws Exception {
         MainNewMainActivity main = Robolectric.buildActivity(MainNewMainActivity.class).setup().get();
-        waitUntil(() -> main.findViewById(buttonId) != null);
+        waitUntil(() -> main.findViewById(buttonId) != null
+                && SPUtils.get(main, AdsResponse.class.getName(), AdsResponse.class) != null);
         main.findViewById(buttonId).performClick();
         return shadowOf(main).getNextStartedActivityForResult().intent;
     }

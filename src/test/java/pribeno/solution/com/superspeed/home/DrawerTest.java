@@ -17,6 +17,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,7 +37,11 @@ import backend.Backend;
 import pribeno.solution.com.superspeed.R;
 import pribeno.solution.com.superspeed.TestSupport;
 import pribeno.solution.com.superspeed.activity.MainNewMainActivity;
+import pribeno.solution.com.superspeed.ads.AdsUtils;
+import pribeno.solution.com.superspeed.api.response.AdsModel;
 import pribeno.solution.com.superspeed.api.response.AdsResponse;
+import pribeno.solution.com.superspeed.api.response.ConfigModel;
+import pribeno.solution.com.superspeed.api.response.KeyModel;
 import pribeno.solution.com.superspeed.ui.big_file.JunkBigFileActivity;
 import pribeno.solution.com.superspeed.ui.home.ExitAppDialogFragment;
 import pribeno.solution.com.superspeed.ui.home.HomeFragment;
@@ -55,6 +60,16 @@ public class DrawerTest {
     public void openMain() throws Exception {
         backend = TestSupport.startBackend();
         shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE); // granted at install
+        // An ads config stored by an earlier run: only its second entry has a native unit.
+        AdsResponse stored = new AdsResponse();
+        stored.config = new ConfigModel();
+        stored.config.closeAppShowPopup = 1;
+        AdsModel facebook = new AdsModel();
+        facebook.type = "facebook";
+        facebook.key = new KeyModel();
+        facebook.key.thumbai = "test-facebook-native";
+        stored.ads = Arrays.asList(new AdsModel(), facebook);
+        SPUtils.put(app, AdsResponse.class.getName(), stored);
         Intent intent = new Intent(app, MainNewMainActivity.class).putExtra("KEY_IN_APP_OPEN", true);
         main = Robolectric.buildActivity(MainNewMainActivity.class, intent).setup();
         activity = main.get();
@@ -169,18 +184,25 @@ public class DrawerTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingAndClosesAnOpenDrawerFirst() {
+    public void backAsksBeforeLeavingAndClosesAnOpenDrawerFirst() throws Exception {
         openDrawer();
         activity.onBackPressed();
         TestSupport.drawFrames(activity, 1000);
         assertFalse(drawerOpen());
         assertNull(exitDialog());
 
+        // The main screen's start-up work preloads the exit dialog's native ad.
+        TestSupport.waitUntil(() -> AdsUtils.getInstance().getAdsNativeViewExit() != null
+                && AdsUtils.getInstance().getAdsNativeViewExit().getContext() == activity
+                && AdsUtils.getInstance().getAdsNativeViewExit().getVisibility() == View.VISIBLE);
         activity.onBackPressed();
         TestSupport.idle(100);
         ExitAppDialogFragment dialog = exitDialog();
         assertNotNull(dialog);
         assertTrue(dialog.getDialog().isShowing());
+        TextView adHeadline = dialog.getView().findViewById(R.id.adsHeadline);
+        assertEquals("Audience Network native ad", adHeadline.getText().toString());
+        assertTrue(adHeadline.isShown());
         dialog.getView().findViewById(R.id.cancel).performClick();
         TestSupport.idle(100);
         assertNull(exitDialog());
