@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -46,7 +48,7 @@ public final class TestSupport {
      * The same, moving the main looper's clock by the given step each time: a small step lets
      * background work end before the app's own delayed work falls due.
      */
-    public static void waitUntil(Callable<Boolean> condition, long stepMillis) throws Exception {
+    private static void waitUntil(Callable<Boolean> condition, long stepMillis) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
@@ -55,6 +57,21 @@ public final class TestSupport {
             Thread.sleep(10);
             idle(stepMillis);
         }
+    }
+
+    /**
+     * On the junk and big-file screens: lets the scan end before the screen's first 50 ms progress
+     * step, as a scan of a small tree does, then waits for the result and for the end of the scan
+     * to stretch the progress strip to twice the screen's width.
+     */
+    public static void scanEndsBeforeTheFirstProgressStep(Activity screen) throws Exception {
+        ProgressBar bar = screen.findViewById(R.id.progress_view_01);
+        waitUntil(() -> bar.getProgress() == 100, 1);
+        TextView clean = screen.findViewById(R.id.tvClean);
+        waitUntil(() -> screen.getString(R.string.str_clean).contentEquals(clean.getText()));
+        View strip = screen.findViewById(R.id.rubbish_FileBack);
+        int twiceTheScreen = 2 * screen.getResources().getDisplayMetrics().widthPixels;
+        waitUntil(() -> Math.abs(strip.getScaleX() * strip.getLayoutParams().width - twiceTheScreen) < 1);
     }
 
     /**

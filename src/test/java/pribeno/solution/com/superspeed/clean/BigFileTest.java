@@ -16,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -116,15 +115,7 @@ public class BigFileTest {
         grantStorage();
         write(root, "video.mp4", 12 * MB);
         JunkBigFileActivity big = openFromDrawer();
-        // The clock moves a millisecond a step, so the small tree's scan ends before the first
-        // 50 ms progress step; the end of the scan still stretches the strip to twice the screen.
-        ProgressBar bar = big.findViewById(R.id.progress_view_01);
-        TestSupport.waitUntil(() -> bar.getProgress() == 100, 1);
-        TextView cleanText = big.findViewById(R.id.tvClean);
-        TestSupport.waitUntil(() -> big.getString(R.string.str_clean).contentEquals(cleanText.getText()));
-        View strip = big.findViewById(R.id.rubbish_FileBack);
-        int twiceTheScreen = 2 * big.getResources().getDisplayMetrics().widthPixels;
-        TestSupport.waitUntil(() -> Math.abs(strip.getScaleX() * strip.getLayoutParams().width - twiceTheScreen) < 1);
+        TestSupport.scanEndsBeforeTheFirstProgressStep(big);
         assertEquals("", text(big.getWindow().getDecorView(), R.id.rubbish_SelectTV));
 
         // The user checks the video: the headline is measured again for its new text.

@@ -16,7 +16,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.File;
@@ -77,15 +76,7 @@ public class JunkCleanTest {
     @Test
     public void scanListsJunkAndCleanDeletesOnlyCheckedFiles() throws Exception {
         RubbishCleanMainActivity junk = openFromHome();
-        // The clock moves a millisecond a step, so the small tree's scan ends before the first
-        // 50 ms progress step; the end of the scan still stretches the strip to twice the screen.
-        ProgressBar bar = junk.findViewById(R.id.progress_view_01);
-        TestSupport.waitUntil(() -> bar.getProgress() == 100, 1);
-        TextView cleanText = junk.findViewById(R.id.tvClean);
-        TestSupport.waitUntil(() -> junk.getString(R.string.str_clean).contentEquals(cleanText.getText()));
-        View strip = junk.findViewById(R.id.rubbish_FileBack);
-        int twiceTheScreen = 2 * junk.getResources().getDisplayMetrics().widthPixels;
-        TestSupport.waitUntil(() -> Math.abs(strip.getScaleX() * strip.getLayoutParams().width - twiceTheScreen) < 1);
+        TestSupport.scanEndsBeforeTheFirstProgressStep(junk);
 
         ExpandableListView list = junk.findViewById(R.id.rubbish_List);
         assertEquals("[App cache | 0 B, System cache | 0 B, Log files | 2.9 KB, app.log | 2.9 KB, Temp files | 4.9 KB,"
