@@ -50,13 +50,13 @@ public class AdsNativeView extends FrameLayout {
                 continue;
             }
             switch (adsResponse.getTypeAds(i)) {
-                case "admob":
+                case AdsUtils.TYPE_ADMOB:
                     new AdLoader.Builder(getContext(), key)
                             .forUnifiedNativeAd(ad -> show(ad.getHeadline(), ad.getBody(), ad.getCallToAction()))
                             .build()
                             .loadAd(new AdRequest.Builder().build());
                     break;
-                case "facebook":
+                case AdsUtils.TYPE_FACEBOOK:
                     NativeAd nativeAd = new NativeAd(getContext(), key);
                     nativeAd.setAdListener(new NativeAdListener() {
                         @Override

@@ -52,8 +52,8 @@ public class AdsUtils {
     private InfoDevice infoDevice = null;
     private LoadingDialogFragment loadingDialog;
     private int posPopup;
-    private static final String TYPE_ADMOB = "admob";
-    private static final String TYPE_FACEBOOK = "facebook";
+    static final String TYPE_ADMOB = "admob";
+    static final String TYPE_FACEBOOK = "facebook";
 
 
 
