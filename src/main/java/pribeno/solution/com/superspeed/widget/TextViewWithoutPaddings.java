@@ -43,6 +43,13 @@ public class TextViewWithoutPaddings extends AppCompatTextView {
                 resolveSize(bounds.height(), heightMeasureSpec));
     }
 
+    /** The baseline that onDraw draws at, so that a row aligning by baselines keeps the glyphs inside. */
+    @Override
+    public int getBaseline() {
+        measureText();
+        return -bounds.top;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         String text = measureText();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import backend.Backend;
@@ -74,9 +75,14 @@ public class JunkCleanTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real glyph bounds for the headline's measure
     public void scanListsJunkAndCleanDeletesOnlyCheckedFiles() throws Exception {
         RubbishCleanMainActivity junk = openFromHome();
         TestSupport.scanEndsBeforeTheFirstProgressStep(junk);
+        // The size headline lies whole inside its row, which aligns it with its unit by baseline.
+        View headline = junk.findViewById(R.id.total_size);
+        View row = (View) headline.getParent();
+        assertTrue(headline.getHeight() > 0 && headline.getTop() >= 0 && headline.getBottom() <= row.getHeight());
 
         ExpandableListView list = junk.findViewById(R.id.rubbish_List);
         assertEquals("[App cache | 0 B, System cache | 0 B, Log files | 2.9 KB, app.log | 2.9 KB, Temp files | 4.9 KB,"
