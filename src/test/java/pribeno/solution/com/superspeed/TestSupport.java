@@ -3,6 +3,7 @@ package pribeno.solution.com.superspeed;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.job.JobService;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -87,5 +90,32 @@ public final class TestSupport {
             decor.draw(canvas);
             idle(16);
         }
+    }
+
+    /**
+     * Starts a job service's job and stops it again, then waits until the one timer thread that
+     * the start made (java.util.Timer names its threads "Timer-n") has ended.
+     */
+    public static void jobStopEndsItsTimer(JobService job) throws Exception {
+        Set<Thread> before = timerThreads();
+        job.onStartJob(null);
+        idle(100);
+        Set<Thread> started = timerThreads();
+        started.removeAll(before);
+        if (started.size() != 1) {
+            throw new AssertionError(started.size() + " timers started");
+        }
+        job.onStopJob(null);
+        waitUntil(() -> !started.iterator().next().isAlive());
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 }

@@ -52,36 +52,36 @@ public class CleanApkMainActivity extends BaseMainActivity<ActivityCleanApkBindi
     }
     private void scanData() {
         try {
-            // Throws NameNotFoundException when the package is not installed; the outer catch then
-            // skips both the icon and the file deletion, but the animation setup below still runs.
+            // Throws NameNotFoundException when the package is not installed; the icon is then
+            // left as it is, and the file is still deleted below.
             Drawable drawable =  getPackageManager().getApplicationIcon(fileApkModel.packageName);
             mViewBinding.icon.setImageDrawable(drawable);
-
-            System.out.println("PATH" + fileApkModel.filePath);
-            File file = null;
-            try {
-                nameApk = fileApkModel.nameApk;
-                file = new File(fileApkModel.filePath);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-
-            // A failed delete is only logged; the flow still ends on the "cleaned" screen.
-            if (file != null && file.exists()) {
-                boolean deleted = file.delete();
-                if (deleted) {
-                    System.out.println("PATH- Deleted" + fileApkModel.filePath);
-                    System.out.println("file Deleted :" + (file == null ? "" : file.getPath()));
-
-                } else {
-                    System.out.println("PATH- NOT Deleted" + fileApkModel.filePath);
-                    System.out.println("file not Deleted :" + (file == null ? "" : file.getPath()));
-                }
-            }
-
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+
+        System.out.println("PATH" + fileApkModel.filePath);
+        File file = null;
+        try {
+            nameApk = fileApkModel.nameApk;
+            file = new File(fileApkModel.filePath);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // A failed delete is only logged; the flow still ends on the "cleaned" screen.
+        if (file != null && file.exists()) {
+            boolean deleted = file.delete();
+            if (deleted) {
+                System.out.println("PATH- Deleted" + fileApkModel.filePath);
+                System.out.println("file Deleted :" + (file == null ? "" : file.getPath()));
+
+            } else {
+                System.out.println("PATH- NOT Deleted" + fileApkModel.filePath);
+                System.out.println("file not Deleted :" + (file == null ? "" : file.getPath()));
+            }
+        }
+
         // Attached before the shake starts so the explosion overlay exists when the shake ends.
         mExplosionField = ExplosionFieldCustomer.attach2Window(this);
 

@@ -312,7 +312,10 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
                 }
             };
 
-            bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            // onDestroy unbinds, so a screen already destroyed does not bind.
+            if (!isDestroyed()) {
+                bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            }
         }
     }
 

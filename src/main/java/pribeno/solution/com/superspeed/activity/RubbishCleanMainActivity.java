@@ -143,9 +143,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         public void onReceive(Context context, Intent intent) {
             System.out.println("JunkCleanActivity.onReceive " + intent.getAction());
             if (intent.getAction().equals(SETTINGS_ACTION)) {
-                // Closes any activity this one started for result with request code
-                // SETTINGS_RESULT.
-                finishActivity(SETTINGS_RESULT);
+                // Closes the accessibility settings screen, started for result with request code
+                // SETTINGS_RESULT_CLEAN_DATA.
+                finishActivity(SETTINGS_RESULT_CLEAN_DATA);
             }
         }
 
@@ -945,11 +945,10 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         if (receiverRegistered)
             unregisterReceiver(mBroadcastReceiver);
         if (rubHandler != null) {
-            rubHandler.removeCallbacks(null);
+            rubHandler.removeCallbacksAndMessages(null);
         }
-        // Every delayed Runnable and the WHAT_START_ANIM loop test rubHandler for null before
-        // sending. Clearing it stops new messages, and already-queued ones return early in
-        // handleMessage once the activity is finishing.
+        // Queued messages are removed above. Every delayed Runnable and the WHAT_START_ANIM loop
+        // test rubHandler for null before sending, so clearing it stops new messages.
         rubHandler = null;
         super.onDestroy();
         try {

@@ -83,6 +83,7 @@ public class AdsUtils {
         if (infoDevice2 != null) {
             infoDevice = realm1.copyFromRealm(infoDevice2);
         }
+        realm1.close();
         String deviceId = Settings.Secure.getString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
         String androidOS = String.valueOf(Build.VERSION.RELEASE);
@@ -237,6 +238,7 @@ public class AdsUtils {
             public void onAdLeftApplication() {
                 if (onListenerAds != null) {
                     onListenerAds.onCloseAds();
+                    onListenerAds = null;
                 }
                 // An interstitial can only be shown once, so leaving or closing it restarts the
                 // waterfall at entry 0 and loads a fresh ad.
@@ -247,6 +249,8 @@ public class AdsUtils {
             public void onAdClosed() {
                 if (onListenerAds != null) {
                     onListenerAds.onCloseAds();
+                    // Told once: the reload below does not tell it again.
+                    onListenerAds = null;
                 }
                 initFullPopup(true);
             }
@@ -474,6 +478,7 @@ public class AdsUtils {
             public void onInterstitialDismissed(Ad ad) {
                 if (onListenerAds != null) {
                     onListenerAds.onCloseAds();
+                    onListenerAds = null;
                 }
                 initFullPopup(true);
             }
@@ -530,8 +535,16 @@ public class AdsUtils {
         };
         timer = new Timer();
         // A negative delay or a period of zero or less makes Timer throw IllegalArgumentException,
-        // which initAdsWithResponse catches.
-        timer.scheduleAtFixedRate(task, adsResponse.config.timeStartShowPopup * 1000, adsResponse.config.offsetTimeShowPopup * 1000);
+        // which initAdsWithResponse catches. The timer is dropped first, so a later init can
+        // start one.
+        try {
+            timer.scheduleAtFixedRate(task, adsResponse.config.timeStartShowPopup * 1000, adsResponse.config.offsetTimeShowPopup * 1000);
+        } catch (IllegalArgumentException e) {
+            timer.cancel();
+            timer = null;
+            task = null;
+            throw e;
+        }
     }
 
     /**

@@ -152,10 +152,10 @@ public class NotificationHandler {
                 notificationChannel.setDescription(context.getString(R.string.app_name));
                 notificationChannel.setLightColor(Color.RED);
                 notificationChannel.enableLights(true);
-                // Creating a channel whose id already exists keeps the importance and light
-                // settings it was first created with.
-                notificationManager.createNotificationChannel(notificationChannel);
                 notificationChannel.setSound(null,null);
+                // Creating a channel whose id already exists keeps the importance, light and
+                // sound settings it was first created with.
+                notificationManager.createNotificationChannel(notificationChannel);
                 builder.setChannelId(NOTIFICATION_CHANNEL_ID);
             }
             notification = builder.build();

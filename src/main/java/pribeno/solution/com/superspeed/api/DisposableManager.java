@@ -21,11 +21,11 @@ public class DisposableManager {
     }
 
     /**
-     * An unknown name gets a new group that is disposed but kept, so later adds under that name
-     * are disposed immediately.
+     * Disposes the group's requests and keeps the group open, so a screen opened again under the
+     * same name can add new requests.
      */
     public static void dispose(String screenName) {
-        getCompositeDisposable(screenName).dispose();
+        getCompositeDisposable(screenName).clear();
     }
 
     // dispose and forget every registered group of requests

@@ -87,7 +87,8 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
    * Registers the device only if an InfoDevice row exists; with no row, nothing is sent or saved.
    */
   public void callApi(String token){
-    Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(new Realm.Transaction() {
       @Override
       public void execute(Realm r) {
         try {
@@ -130,6 +131,7 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
 
       }
     });
+    realm.close();
 
   }
 

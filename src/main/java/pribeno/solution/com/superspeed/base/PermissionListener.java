@@ -3,7 +3,8 @@ package pribeno.solution.com.superspeed.base;
 import java.util.List;
 
 /**
- * Callback for permission checks. CoreActivity calls onGranted only when nothing is denied.
+ * Callback for permission checks. CoreActivity calls onGranted only when nothing is denied, and
+ * onDenied with what the user denied.
  */
 public interface PermissionListener {
   void onGranted();

@@ -70,9 +70,11 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
                 getListAppInstall(context);
             }
 
-        } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {// PACKAGE  REMOVE
+        } else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {// PACKAGE  REMOVE
             // Removals use a separate "JUNK_FILE" row, so they are throttled independently of
-            // installs.
+            // installs. An update's removal, which carries EXTRA_REPLACING, leaves the app
+            // installed and is skipped.
             TimeConfigActive timeConfigActive = setupInstallDatabase.getItemTimeConfig("JUNK_FILE");
             if (timeConfigActive == null) {
                 System.out.println("ScanPermissionReceiver-->");

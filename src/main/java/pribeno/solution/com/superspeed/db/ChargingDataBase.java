@@ -71,6 +71,8 @@ public class ChargingDataBase {
         ChargingModel chargingModel = null;
         if (cursor != null && cursor.moveToFirst()) {
             chargingModel = new ChargingModel();
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return chargingModel != null;
@@ -97,6 +99,8 @@ public class ChargingDataBase {
             chargingModel.time_start = cursor.getLong(4);
             chargingModel.time_end = cursor.getLong(5);
             chargingModel.active = cursor.getInt(6);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return chargingModel;

@@ -68,6 +68,8 @@ public class SetupInstallDatabase {
             timeConfigActive.id = cursor.getInt(0);
             timeConfigActive.title = cursor.getString(1);
             timeConfigActive.time = cursor.getLong(2);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return timeConfigActive != null;
@@ -90,6 +92,8 @@ public class SetupInstallDatabase {
             timeConfigActive.id = cursor.getInt(0);
             timeConfigActive.title = cursor.getString(1);
             timeConfigActive.time = cursor.getLong(2);
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return timeConfigActive;

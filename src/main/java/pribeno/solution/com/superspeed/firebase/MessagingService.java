@@ -96,6 +96,7 @@ public class MessagingService extends FirebaseMessagingService {
                 }
             }
         });
+        mRealm.close();
 
     }
 

@@ -24,7 +24,7 @@ public class BackInitService extends Service {
 
     /**
      * Message 200 schedules itself again before running the task, so BackTask runs every 30
-     * seconds. Only the first run gets first == true.
+     * seconds until the service is destroyed. Only the first run gets first == true.
      */
     private Handler backHand = new Handler() {
         @Override
@@ -37,6 +37,12 @@ public class BackInitService extends Service {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        backHand.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -22,7 +22,8 @@ public class ChargingAppJobService extends JobService {
 
     /**
      * Receives the job parameters through msg.obj. It then logs them once a second, after a
-     * one-second delay, on a Timer thread. Returning true marks the message as handled.
+     * one-second delay, on a Timer thread, which replaces an earlier start's timer and which
+     * onStopJob cancels. Returning true marks the message as handled.
      */
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
@@ -37,12 +38,15 @@ public class ChargingAppJobService extends JobService {
                     LogUtils.d(RemoveAppJobService.class.getName(), "onStartJob params ---------- " + mJobParameters);
                 }
             };
-            Timer timer = new Timer();
+            if (timer != null) timer.cancel();
+            timer = new Timer();
             timer.scheduleAtFixedRate(tt, 1000, 1000);
             return true;
         }
     });
     private PlugInControl plugInControl;
+    private UserPresentReceiver userPresentReceiver;
+    private Timer timer;
 
     /**
      * Returning true keeps the job running until jobFinished or onStopJob. Both receivers are
@@ -63,7 +67,7 @@ public class ChargingAppJobService extends JobService {
         plugInControl = new PlugInControl();
         registerReceiver(plugInControl, filter);
 
-        UserPresentReceiver userPresentReceiver = new UserPresentReceiver();
+        userPresentReceiver = new UserPresentReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_USER_PRESENT);
         intentFilter.addAction(Intent.ACTION_SCREEN_ON);
@@ -75,17 +79,23 @@ public class ChargingAppJobService extends JobService {
     }
 
     /**
-     * Clears pending handler messages and unregisters the charging receiver. Returning false asks
-     * the scheduler not to retry the job.
+     * Clears pending handler messages, cancels the timer and unregisters both receivers. Returning
+     * false asks the scheduler not to retry the job.
      */
     @Override
     public boolean onStopJob(JobParameters params) {
         LogUtils.d(RemoveAppJobService.class.getName(), "KeepAliveJobSchedulerService-----------onStopJob");
         mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
 
         System.out.println("ScanPermissionReceiver-->onDestroy");
         if (plugInControl != null) {
             unregisterReceiver(plugInControl);
+        }
+        if (userPresentReceiver != null) {
+            unregisterReceiver(userPresentReceiver);
         }
         return false;
     }

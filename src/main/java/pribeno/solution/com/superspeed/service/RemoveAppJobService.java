@@ -21,6 +21,7 @@ public class RemoveAppJobService extends JobService {
 
     private JobParameters mJobParameters;
     private ScanPermissionReceiver scanPermissionReceiver;
+    private Timer timer;
 
     /**
      * Handler(Callback) binds to the looper of the thread that constructs the service; the job
@@ -40,7 +41,9 @@ public class RemoveAppJobService extends JobService {
 
                 }
             };
-            Timer timer=new Timer();
+            // One timer a service: an earlier start's timer is cancelled, and onStopJob cancels it.
+            if (timer != null) timer.cancel();
+            timer=new Timer();
             // First log after 1000 ms, then every 1000 ms, on the timer thread, printing whatever
             // mJobParameters last held.
             timer.scheduleAtFixedRate(timerTask,1000,1000);
@@ -76,6 +79,9 @@ public class RemoveAppJobService extends JobService {
         LogUtils.d(RemoveAppJobService.class.getName(), "KeepAliveJobSchedulerService-----------onStopJob");
         // Drops a start message not yet handled, so the callback cannot run after stop.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
         System.out.println("ScanPermissionReceiver-->onDestroy");
         if (scanPermissionReceiver != null) {
             unregisterReceiver(scanPermissionReceiver);

@@ -15,7 +15,7 @@ import pribeno.solution.com.superspeed.R;
 
 /**
  * Accessibility service that, when this app shows its own clear-cache toast, clicks "Storage" and
- * then a "Clear Cache" button found under the event's source node.
+ * then a "Clear Cache" button found in the active window.
  */
 public class GlobalAccessService extends AccessibilityService{
 
@@ -30,14 +30,16 @@ public class GlobalAccessService extends AccessibilityService{
                     getEventType(event), event.getClassName(), event.getPackageName(),
                     event.getEventTime(), Boolean.toString(event.isFullScreen()), getEventText(event)));
 
-            // Any exception, including a source node that is null, is printed and the event is
+            // Any exception, including a root node that is null, is printed and the event is
             // dropped without further clicks.
             try {
                 if(checkIfSingleClearCache(event)) {
                     System.out.println("GlobalAccessService.onAccessibilityEvent1 ");
 
 
-                    AccessibilityNodeInfo accessibilityNodeInfo  = event.getSource();
+                    // The toast's own node holds no settings buttons, so the search starts from
+                    // the window on screen.
+                    AccessibilityNodeInfo accessibilityNodeInfo  = getRootInActiveWindow();
                     System.out.println("GlobalAccessService.onAccessibilityEvent2 ");
                     // Text search is case-insensitive containment, so any label containing
                     // "Storage" also matches; these English labels only match English UI.
@@ -49,7 +51,7 @@ public class GlobalAccessService extends AccessibilityService{
                     }
 
                     System.out.println("GlobalAccessService.onAccessibilityEvent3 ");
-                    // Searched from the same source node after the "Storage" click has been sent.
+                    // Searched from the same root node after the "Storage" click has been sent.
                     List<AccessibilityNodeInfo> accessibilityNodeInfo2 = accessibilityNodeInfo.findAccessibilityNodeInfosByText("Clear Cache");
                     for (AccessibilityNodeInfo nodeInfo : accessibilityNodeInfo2) {
                         // Only nodes whose class is exactly android.widget.Button are clicked, so

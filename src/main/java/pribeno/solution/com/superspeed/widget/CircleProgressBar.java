@@ -290,6 +290,7 @@ public class CircleProgressBar extends View {
 
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        progressBarPaint.setStrokeWidth(strokeWidth * getResources().getDisplayMetrics().density);
         invalidate();
     }
 
@@ -299,6 +300,7 @@ public class CircleProgressBar extends View {
 
     public void setBackgroundWidth(float backgroundWidth) {
         this.backgroundWidth = backgroundWidth;
+        bacgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
         invalidate();
     }
 

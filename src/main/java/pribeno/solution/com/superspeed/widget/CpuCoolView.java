@@ -139,6 +139,9 @@ public class CpuCoolView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
+        // The scan loop ends too, as the view can't draw again once it leaves the window.
+        run = false;
+        handler.removeCallbacks(runnable);
         // Both bitmaps are recycled here, so the view can't draw again once it leaves the window.
         if (fgShader != null) {
             fgShader = null;

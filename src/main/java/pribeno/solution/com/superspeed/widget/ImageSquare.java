@@ -60,6 +60,10 @@ public class ImageSquare extends AppCompatImageView {
                     }
                 });
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                // The gesture went to a parent: zoom back out, with no click.
+                AniUtils.zoomOutButton(this);
+                return true;
         }
         return super.onTouchEvent(event);
     }

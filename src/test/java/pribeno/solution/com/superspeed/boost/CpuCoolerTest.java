@@ -24,9 +24,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import pribeno.solution.com.superspeed.R;
 import pribeno.solution.com.superspeed.TestSupport;
 import pribeno.solution.com.superspeed.ui.cpu.CPUCoolerMainActivity;
+import pribeno.solution.com.superspeed.ui.cpu.CPUKillActivity;
 import pribeno.solution.com.superspeed.ui.cpu.CPUKillMainActivity;
 import pribeno.solution.com.superspeed.utils.SPUtils;
 import pribeno.solution.com.superspeed.widget.RotatingFanView;
@@ -74,5 +77,21 @@ public class CpuCoolerTest {
         }
         assertEquals(Arrays.asList("Junk file", "Phone Boost", "Battery Saver"), cards);
         assertTrue(SPUtils.getBoolean(kill, "KEY_COMPLETE"));
+    }
+
+    @Test
+    public void backWhileTheFanSpinsEndsTheFanLoopSoNoResultFollows() {
+        // The kill runs at once, so all that follows it is on the main looper's clock.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            CPUKillActivity kill = Robolectric.buildActivity(CPUKillActivity.class).setup().get();
+            TestSupport.idle(1000);
+            kill.findViewById(R.id.back).performClick();
+            // Left running, the fan would wind down and show the result within about 6 s.
+            TestSupport.idle(10000);
+            assertEquals(View.VISIBLE, kill.findViewById(R.id.snowView).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

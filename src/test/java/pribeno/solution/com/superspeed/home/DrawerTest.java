@@ -145,6 +145,15 @@ public class DrawerTest {
     }
 
     @Test
+    public void leavingWithin300msOfTappingAnItemOpensNothing() {
+        openDrawer();
+        rows(0).get("Big Files").performClick();
+        main.pause().stop().destroy();
+        TestSupport.idle(400);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void rateShareAndMoreAppsStartTheStorePageAChooserAndTheMoreAppsLink() {
         AdsResponse stored = new AdsResponse();
         stored.linkShare = "https://share.example/phone-cleaner";

@@ -2,6 +2,7 @@ package pribeno.solution.com.superspeed.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,16 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.lang.reflect.Method;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import pribeno.solution.com.superspeed.R;
@@ -120,6 +128,15 @@ public class HomeTest {
         // The CPU gauge starts from the used-memory share give or take 7.
         int cpu = gauge(R.id.isRom);
         assertTrue("cpu " + cpu, cpu >= 43 && cpu <= 57);
+
+        // The gauge asks its bar for a 1 dp progress ring over the background ring.
+        CircleProgressBar bar = find(activity.findViewById(R.id.isRam));
+        Method onDraw = CircleProgressBar.class.getDeclaredMethod("onDraw", Canvas.class);
+        onDraw.setAccessible(true);
+        Canvas canvas = new Canvas();
+        onDraw.invoke(bar, canvas);
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        assertEquals(app.getResources().getDisplayMetrics().density, drawn.getDrawnArc(1).paint.getStrokeWidth(), 0.01f);
     }
 
     @Test
@@ -133,15 +150,29 @@ public class HomeTest {
         assertEquals(MemoryCleanMainActivity.class.getName(), boost.intent.getComponent().getClassName());
         MemoryCleanMainActivity clean = Robolectric.buildActivity(MemoryCleanMainActivity.class, boost.intent).setup().get();
         TestSupport.waitUntil(() -> SPUtils.getBoolean(app, "KEY_COMPLETE"));
+        Object speed = activity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Timer firstRamTimer = ReflectionHelpers.getField(speed, "timerRam");
         setFreeMemory(totalMem / 4 * 3); // the clean freed memory: a quarter is used now
         clean.onBackPressed();
         assertTrue(clean.isFinishing());
         shadowOf(activity).receiveResult(boost.intent, Activity.RESULT_OK, null);
         assertFalse(SPUtils.getBoolean(app, "KEY_COMPLETE"));
 
-        // The gauges count up again, RAM and CPU to the fresh share; the old timers may add up to 2.
+        // The gauges count up again, RAM and CPU to the fresh share; the new timers may add up to 2.
         TestSupport.waitUntil(() -> Math.abs(gauge(R.id.isRam) - 25) <= 2 && gauge(R.id.isMemory) == 75);
         settle(300);
+        // The reload's RAM timer replaces the first load's, which is cancelled.
+        assertNotSame(firstRamTimer, ReflectionHelpers.getField(speed, "timerRam"));
+        try {
+            firstRamTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 0);
+            throw new AssertionError("the first load's RAM timer still runs");
+        } catch (IllegalStateException cancelled) {
+            // Timer refuses new tasks once cancelled.
+        }
         assertTrue("ram " + gauge(R.id.isRam), Math.abs(gauge(R.id.isRam) - 25) <= 2);
         assertTrue("cpu " + gauge(R.id.isRom), Math.abs(gauge(R.id.isRom) - 25) <= 2);
     }

@@ -151,4 +151,15 @@ public class BatterySaverTest {
         assertEquals("You had just optimized!", ((TextView) again.findViewById(R.id.textComplete)).getText().toString());
         assertNotNull(((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter());
     }
+
+    @Test
+    public void fewerLaunchableAppsThanTheRandomPickAreAllListed() throws Exception {
+        // This app and one other: fewer than the 5 to 39 the app draws.
+        installLaunchable("com.example.app0", "App 0");
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.mipmap.ic_launcher));
+        BatteryMainActivity battery = Robolectric.buildActivity(BatteryMainActivity.class).setup().get();
+        ListView list = battery.findViewById(R.id.listView);
+        TestSupport.waitUntil(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+    }
 }

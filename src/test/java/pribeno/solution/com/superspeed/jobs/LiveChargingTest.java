@@ -1,6 +1,7 @@
 package pribeno.solution.com.superspeed.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import backend.Backend;
+import jack.com.servicekeep.service.UserPresentReceiver;
 import pribeno.solution.com.superspeed.R;
 import pribeno.solution.com.superspeed.TestSupport;
 import pribeno.solution.com.superspeed.bean.ChargingModel;
@@ -132,5 +134,13 @@ public class LiveChargingTest {
         power(Intent.ACTION_POWER_DISCONNECTED);
         assertEquals(LiveChargingMainActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stoppedChargingJobEndsItsTimerAndReceivers() throws Exception {
+        TestSupport.jobStopEndsItsTimer(Robolectric.buildService(ChargingAppJobService.class).create().get());
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse(w.broadcastReceiver instanceof PlugInControl || w.broadcastReceiver instanceof UserPresentReceiver);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -37,7 +38,9 @@ import pribeno.solution.com.superspeed.activity.CleanApkMainActivity;
 import pribeno.solution.com.superspeed.activity.MainNewMainActivity;
 import pribeno.solution.com.superspeed.activity.NewAppActivity;
 import pribeno.solution.com.superspeed.activity.RubbishCleanMainActivity;
+import pribeno.solution.com.superspeed.bean.FileApkModel;
 import pribeno.solution.com.superspeed.bean.ListAppModel;
+import pribeno.solution.com.superspeed.service.RemoveAppJobService;
 import pribeno.solution.com.superspeed.utils.SPUtils;
 
 /** The prompts after an install (clean the APK) and after an uninstall (clean the leftovers). */
@@ -127,12 +130,35 @@ public class NewAppTest {
     }
 
     @Test
+    public void apkOfAnAppNoLongerInstalledIsStillDeleted() throws Exception {
+        File apk = new File(app.getExternalFilesDir(null), "gone.apk");
+        assertTrue(apk.createNewFile());
+        FileApkModel model = new FileApkModel();
+        model.packageName = "com.example.gone";
+        model.nameApk = "Gone";
+        model.filePath = apk.getAbsolutePath();
+        Robolectric.buildActivity(CleanApkMainActivity.class,
+                new Intent(app, CleanApkMainActivity.class).putExtra(FileApkModel.class.getName(), model)).setup();
+        assertFalse("the APK file is deleted", apk.exists());
+    }
+
+    @Test
+    public void stoppedPackageJobEndsItsTimer() throws Exception {
+        TestSupport.jobStopEndsItsTimer(Robolectric.buildService(RemoveAppJobService.class).create().get());
+    }
+
+    @Test
     public void uninstallPromptNamesTheAppAndOpensJunkClean() throws Exception {
         install("com.example.oldgame", "Old Game", null);
         launchMainAndRunJob(112);
         TestSupport.waitUntil(() -> SPUtils.get(app, ListAppModel.class.getName(), ListAppModel.class) != null);
-        shadowOf(app.getPackageManager()).deletePackage("com.example.oldgame");
         shadowOf(app).clearNextStartedActivities();
+        // An update first removes the old version with EXTRA_REPLACING: the app stays, no prompt.
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.oldgame"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        TestSupport.idle(100);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(app.getPackageManager()).deletePackage("com.example.oldgame");
 
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.oldgame");
         NewAppActivity prompt = Robolectric.buildActivity(NewAppActivity.class,

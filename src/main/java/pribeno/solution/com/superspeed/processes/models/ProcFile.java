@@ -20,18 +20,21 @@ public class ProcFile extends File implements Parcelable {
 
     /**
      * Joins the lines with '\n' and drops the final line break, so a file holding "a\nb\n" gives
-     * "a\nb".
+     * "a\nb". An empty file gives "". The reader is closed even when a read fails.
      */
     protected static String readFile(String path) throws IOException {
         StringBuilder stringBuilder = new StringBuilder();
         BufferedReader bufferedReader = new BufferedReader(new FileReader(path));
-        stringBuilder.append(bufferedReader.readLine());
-        String nextLine;
-        while ((nextLine = bufferedReader.readLine()) != null) {
-            stringBuilder.append('\n');
-            stringBuilder.append(nextLine);
+        try {
+            String nextLine = bufferedReader.readLine();
+            stringBuilder.append(nextLine == null ? "" : nextLine);
+            while ((nextLine = bufferedReader.readLine()) != null) {
+                stringBuilder.append('\n');
+                stringBuilder.append(nextLine);
+            }
+        } finally {
+            bufferedReader.close();
         }
-        bufferedReader.close();
         return stringBuilder.toString();
     }
 

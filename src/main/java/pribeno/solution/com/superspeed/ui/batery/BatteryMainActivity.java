@@ -407,15 +407,15 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
 
        // Draws n from 5 to 39 and takes the first n entries. The input was already shuffled by
        // checkForLaunchIntent, so this is a random subset. When fewer than n apps are available,
-       // it takes 5 to size - 1 of them; with 5 apps or fewer the result is empty.
+       // it takes 5 to size - 1 of them; with 5 apps or fewer it takes them all.
        int random = randomGenerator.nextInt(35) + 5;
         if (random <= apps.size()) {
             for (int i = 0; i < random; i++) {
                 result.add(apps.get(i));
                 System.out.println("randomApps random apps result <=" + random + " >>" + result.size());
             }
-        } else if (apps.size() > 5) {
-          int randomMax = randomGenerator.nextInt(apps.size() - 5) + 5;
+        } else {
+          int randomMax = apps.size() > 5 ? randomGenerator.nextInt(apps.size() - 5) + 5 : apps.size();
             for (int i = 0; i < randomMax; i++) {
                 result.add(apps.get(i));
                 System.out.println("randomApps random apps result >= " + randomMax + " >>" + result.size());

@@ -103,7 +103,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         public void onReceive(Context context, Intent intent) {
             System.out.println("JunkCleanActivity.onReceive " + intent.getAction());
             if (intent.getAction().equals(JunkBigFileActivity.SETTINGS_ACTION)) {
-                finishActivity(SETTINGS_RESULT);
+                finishActivity(SETTINGS_RESULT_CLEAN_DATA);
             }
         }
     };

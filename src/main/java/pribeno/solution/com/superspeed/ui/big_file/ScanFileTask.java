@@ -9,6 +9,7 @@ import android.os.Handler;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -22,14 +23,15 @@ import pribeno.solution.com.superspeed.view.XmlShareUtil;
  * pushes progress while the walk runs.
  */
 public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
-    private List<AppProcessInfo> fileList = new ArrayList<>();
+    // Filled by the walk's thread and copied for the listener on the main thread.
+    private List<AppProcessInfo> fileList = Collections.synchronizedList(new ArrayList<>());
     private Context context;
     private OnScanBigFileListener scanListener;
-    private int cureentScanCounts;
+    private volatile int cureentScanCounts;
     private int totalScanCounts;
     private int pkgSize = 0;
     private boolean canFinish = false;
-    private String cacheFilePath;
+    private volatile String cacheFilePath;
     private boolean canSend = true;
 
     public ScanFileTask(Context context, OnScanBigFileListener scanListener) {
@@ -98,7 +100,8 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
 
     @SuppressLint("HandlerLeak")
     Handler fileHandler = new Handler() {
-        // Reposts itself every 0 to 2 ms until onPostExecute sets fileHandler to null.
+        // Reposts itself every 0 to 2 ms until onPostExecute or onCancelled sets fileHandler to
+        // null.
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             System.out.println("JunkBigFileActivity");
@@ -124,7 +127,7 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
         super.onPostExecute(result);
         if (isCancelled() || isFinishing()) {
             if (fileHandler != null) {
-                fileHandler.removeCallbacks(null);
+                fileHandler.removeCallbacksAndMessages(null);
             }
             fileHandler = null;
             return;
@@ -138,10 +141,18 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
         canFinish = true;
 
         if (fileHandler != null) {
-            fileHandler.removeCallbacks(null);
+            fileHandler.removeCallbacksAndMessages(null);
         }
         fileHandler = null;
 
+    }
+
+    @Override
+    protected void onCancelled() {
+        if (fileHandler != null) {
+            fileHandler.removeCallbacksAndMessages(null);
+        }
+        fileHandler = null;
     }
 
     private void upDataUI() {
@@ -153,7 +164,7 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
             if (totalScanCounts > 0) {
                 scanListener.onProgress(cureentScanCounts, (long) (totalScanCounts * 1.5 + pkgSize));
             }
-            scanListener.onScannig(fileList, cacheFilePath);
+            scanListener.onScannig(new ArrayList<>(fileList), cacheFilePath);
         }
     }
 }

@@ -74,6 +74,14 @@ public class LiveChargingMainActivity extends BaseMainActivity<ActivityLiveChari
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (chargingBroadcast != null) {
+            unregisterReceiver(chargingBroadcast);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Formats as 24-hour HH:mm in the default time zone, e.g. 13:05.
      */

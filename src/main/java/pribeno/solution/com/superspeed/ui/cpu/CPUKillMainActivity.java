@@ -101,14 +101,17 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
     }
 
     /**
-     * Every 100 ms this checks the fan and posts itself again, until the fan reports stop(), which
-     * is the only exit. Slowing down starts only after isDoneSkill is set and the speed has
+     * Every 100 ms this checks the fan and posts itself again, until the fan reports stop(), or the
+     * screen is finishing. Slowing down starts only after isDoneSkill is set and the speed has
      * reached maxSpeed. If the kill observable never emits, the fan keeps spinning.
      */
     public void speedFan() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 if (mViewBinding.fan.isSpeed()) {
                     if (mViewBinding.fan.getSpeed() < maxSpeed) {
                         mViewBinding.fan.setSpeed(1);

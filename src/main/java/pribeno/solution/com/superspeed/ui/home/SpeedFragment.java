@@ -107,6 +107,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         RxJava2.execute(new IOTask<String>() {
             @Override
             public void doInIOThread() {
+                if (getActivity() == null) return;
 
                 if (!getActivity().isFinishing()) {
                     // Multiplying by 1f forces float division, because long division would give 0.
@@ -139,9 +140,10 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                             percent++;
                             // On the last step this starts a RamTimer: first run after 2 s, then a
                             // fixed random period of 1000 to 3999 ms. A result of 0 never starts
-                            // it.
+                            // it. The one an earlier load started is cancelled first.
                             if (i == temp - 1) {
                                 isFirstFragment = true;
+                                if (timerRam != null) timerRam.cancel();
                                 timerRam = new Timer();
                                 timerRam.schedule(new RamTimer(), 2000, new Random().nextInt(3000) + 1000);
                             }
@@ -174,6 +176,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                             percentRom++;
                             if (i == (int) cpu - 1) {
                                 isFirstFragment = true;
+                                if (timerCPUChange != null) timerCPUChange.cancel();
                                 timerCPUChange = new Timer();
                                 timerCPUChange.schedule(new CPUTimer(), 2000, new Random().nextInt(3000) + 1000);
                             }
@@ -250,7 +253,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
     @Override
     public void onDestroy() {
         if (timer != null) timer.cancel();
-        if (handler != null) handler.removeCallbacks(null);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
         if (timerCPUChange != null) timerCPUChange.cancel();
         if (timerCPU != null) timerCPU.cancel();
         if (timerRam != null) timerRam.cancel();

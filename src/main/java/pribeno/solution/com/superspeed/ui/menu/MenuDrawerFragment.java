@@ -115,10 +115,13 @@ public class MenuDrawerFragment extends BaseFragment<FragmentMenuDrawerBinding> 
                     adapter.notifyDataSetChanged();
                     closeDrawer();
                     Handler handler = new Handler();
-                    // getActivity() must still be attached when this runs 300 ms later.
+                    // Skipped when the fragment has left its activity within the 300 ms.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             // Ids 5 to 8 are outside actions; ids 0 to 4 open feature screens.
                             // Both must match the ids in MenuItemUtils.
                             switch (menuItem.id) {

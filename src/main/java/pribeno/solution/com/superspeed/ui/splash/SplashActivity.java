@@ -65,6 +65,10 @@ public class SplashActivity extends BaseSplashActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Back during the delay closes the splash without opening main.
+                        if (isFinishing()) {
+                            return;
+                        }
                         Intent intent = new Intent(SplashActivity.this, MainNewMainActivity.class);
 
                         intent.putExtra("KEY_IN_APP_OPEN", true);

@@ -39,6 +39,7 @@ public class ItemSpeed extends RelativeLayout {
     public ItemSpeed(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.defStyleAttr = defStyle;
+        initView(context, attrs);
     }
 
     private void initView(final Context context, AttributeSet attrs) {
@@ -52,6 +53,7 @@ public class ItemSpeed extends RelativeLayout {
         int colorPercent = array.getColor(0, Color.parseColor("#4242b4"));
         final float sizePercent = array.getFloat(1, 10);
         final String title = array.getString(2);
+        array.recycle();
 
         mainView = (RelativeLayout) view.findViewById(R.id.mainView);
         final int titleFinal = colorTile;
@@ -157,14 +159,14 @@ public class ItemSpeed extends RelativeLayout {
 
     public void setProgressTest(float progress) {
         // Only the integer part of the distance counts. A change under 1 runs no iterations and
-        // leaves percentTest unchanged.
+        // leaves percentTest unchanged. Step i moves the bar i + 1 units from the old value.
         int step = (int) Math.abs(this.percentTest - progress);
         for (int i = 0; i < step; i++) {
             float progressStep;
             if (progress > this.percentTest) {
-                progressStep = this.percentTest + 1;
+                progressStep = this.percentTest + (i + 1);
             } else {
-                progressStep = this.percentTest - 1;
+                progressStep = this.percentTest - (i + 1);
             }
             // This needs the bar from the first layout, since there is no null check here.
             circleProgressBar.setProgress(progressStep);
