@@ -49,7 +49,8 @@ public class CoreActivity extends BaseVMAppCompatActivity {
           deniedPermissions.add(permissions[i]);
         }
       }
-      if (deniedPermissions.isEmpty()) {
+      // An interrupted request comes back with no results and counts as denied.
+      if (grantResults.length > 0 && deniedPermissions.isEmpty()) {
         permissionListener.onGranted();
       } else {
         permissionListener.onDenied(deniedPermissions);
