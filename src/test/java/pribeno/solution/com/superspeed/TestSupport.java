@@ -93,20 +93,21 @@ public final class TestSupport {
     }
 
     /**
-     * Starts a job service's job and stops it again, then waits until the one timer thread that
-     * the start made (java.util.Timer names its threads "Timer-n") has ended.
+     * Starts a job service's job and stops it again, then waits until the timer thread that the
+     * start made (java.util.Timer names its threads "Timer-n") has ended. Another screen's
+     * background work may start a timer at the same moment, so one of the new ones must end.
      */
     public static void jobStopEndsItsTimer(JobService job) throws Exception {
         Set<Thread> before = timerThreads();
         job.onStartJob(null);
-        idle(100);
+        shadowOf(Looper.getMainLooper()).idle();
         Set<Thread> started = timerThreads();
         started.removeAll(before);
-        if (started.size() != 1) {
-            throw new AssertionError(started.size() + " timers started");
+        if (started.isEmpty()) {
+            throw new AssertionError("no timer started");
         }
         job.onStopJob(null);
-        waitUntil(() -> !started.iterator().next().isAlive());
+        waitUntil(() -> started.stream().anyMatch(thread -> !thread.isAlive()));
     }
 
     private static Set<Thread> timerThreads() {

@@ -2,7 +2,6 @@ package pribeno.solution.com.superspeed.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +161,7 @@ public class HomeTest {
         TestSupport.waitUntil(() -> Math.abs(gauge(R.id.isRam) - 25) <= 2 && gauge(R.id.isMemory) == 75);
         settle(300);
         // The reload's RAM timer replaces the first load's, which is cancelled.
-        assertNotSame(firstRamTimer, ReflectionHelpers.getField(speed, "timerRam"));
+        TestSupport.waitUntil(() -> ReflectionHelpers.getField(speed, "timerRam") != firstRamTimer);
         try {
             firstRamTimer.schedule(new TimerTask() {
                 @Override
