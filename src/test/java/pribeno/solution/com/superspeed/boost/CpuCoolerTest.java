@@ -34,9 +34,9 @@ import pribeno.solution.com.superspeed.ui.cpu.CPUKillMainActivity;
 import pribeno.solution.com.superspeed.utils.SPUtils;
 import pribeno.solution.com.superspeed.widget.RotatingFanView;
 
-/** CPU cooler from the home screen's antivirus button (the host shadow and app helpers are PhoneBoostTest's). */
+/** CPU cooler from the home screen's antivirus button (the ActivityManager shadow and app helpers are PhoneBoostTest's). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneBoostTest.Host.class)
+@Config(shadows = PhoneBoostTest.ShadowDeviceActivityManager.class)
 public class CpuCoolerTest {
     private Backend backend;
 

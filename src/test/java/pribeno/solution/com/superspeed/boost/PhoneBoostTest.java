@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Debug;
+import android.os.Process;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -47,7 +48,7 @@ import pribeno.solution.com.superspeed.utils.SPUtils;
 
 /** Phone boost from the home screen's phoneBoost button. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhoneBoostTest.Host.class)
+@Config(shadows = PhoneBoostTest.ShadowDeviceActivityManager.class)
 public class PhoneBoostTest {
     private Backend backend;
 
@@ -135,14 +136,14 @@ public class PhoneBoostTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // What the test lets run on the device, and what the ActivityManager host reports and records.
+    // What the test lets run on the device, and what the ActivityManager shadow reports and records.
 
     static final List<String> KILLED = new ArrayList<>();
     static final Map<Integer, Integer> PRIVATE_DIRTY_KB = new HashMap<>();
 
     /** ActivityManager as on a device: each process's memory, and every package whose processes were stopped. */
     @Implements(ActivityManager.class)
-    public static class Host extends ShadowActivityManager {
+    public static class ShadowDeviceActivityManager extends ShadowActivityManager {
         @Implementation
         protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
             Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
@@ -168,7 +169,7 @@ public class PhoneBoostTest {
         ai.packageName = pkg;
         ai.processName = pkg;
         ai.nonLocalizedLabel = label;
-        ai.uid = 10000 + pid;
+        ai.uid = Process.FIRST_APPLICATION_UID + pid;
         PackageInfo pi = new PackageInfo();
         pi.packageName = pkg;
         pi.applicationInfo = ai;

@@ -85,7 +85,7 @@ public class BigFileTest {
         }
         rows.sort(null);
         assertEquals("[backup.zip | 20.0 MB, video.mp4 | 12.0 MB]", rows.toString());
-        // Issue 12 item 8: the header total counts every big file found, not just the first.
+        // The header total counts every big file found, not just the first.
         assertEquals("32.0", text(big.getWindow().getDecorView(), R.id.sizeClean));
         assertEquals("MB", text(big.getWindow().getDecorView(), R.id.sizeCleanChar));
 

@@ -140,7 +140,7 @@ public class DrawerTest {
         assertFalse(drawerOpen());
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(JunkBigFileActivity.class.getName(), opened.intent.getComponent().getClassName());
-        assertEquals(100, opened.requestCode);
+        assertEquals(MainNewMainActivity.REQUEST_CODE, opened.requestCode);
         assertTrue(opened.intent.getBooleanExtra("KEY_IN_APP_OPEN", false));
     }
 

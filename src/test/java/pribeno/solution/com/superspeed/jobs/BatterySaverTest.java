@@ -143,8 +143,8 @@ public class BatterySaverTest {
         assertEquals("the other three features", 3, more.getAdapter().getItemCount());
         assertTrue(SPUtils.getBoolean(app, "KEY_COMPLETE"));
         TestSupport.waitUntil(() -> batteryReminder(alarms) != null);
-        long in = batteryReminder(alarms).triggerAtTime - now;
-        assertTrue("re-armed in 960 minutes: " + in, in > 959 * 60000L && in <= 961 * 60000L);
+        long delay = batteryReminder(alarms).triggerAtTime - now;
+        assertTrue("re-armed in 960 minutes: " + delay, delay > 959 * 60000L && delay <= 961 * 60000L);
 
         BatteryMainActivity again = openFromHome(main);
         TestSupport.idle(5000);

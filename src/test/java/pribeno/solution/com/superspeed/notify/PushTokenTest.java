@@ -73,7 +73,7 @@ public class PushTokenTest {
         assertEquals("old17", token());
     }
 
-    /** Issue 12 item 6: a stored, unregistered token with "17" inside goes out whole, once. */
+    /** A stored, unregistered token with "17" inside goes out whole, once. */
     @Test
     public void mainScreenRegistersTokenContaining17WholeAndNotAgainOnNextLaunch() throws Exception {
         SPUtils.saveString(app, "KEY_TOKEN", "ab17cd");
@@ -88,7 +88,7 @@ public class PushTokenTest {
         assertEquals("ab17cd17", token());
     }
 
-    /** Issue 12 items 6, 7: the application hook sends the stored token whole, then keeps the new one. */
+    /** The application hook sends the stored token whole, then keeps the new one. */
     @Test
     public void applicationHookRegistersStoredTokenWholeAndStoresNewToken() throws Exception {
         SPUtils.saveString(app, "KEY_TOKEN", "ab17cd17");

@@ -86,7 +86,7 @@ public class ReminderTest {
         AlarmModel boost = stored.get(0);
         assertEquals("phone_booster", boost.getTitle());
         assertEquals("junk_file", stored.get(1).getTitle());
-        // Issue 12 item 1: the first time is now + offset minutes.
+        // The first time is now + offset minutes.
         assertTrue(boost.getTime(), times(before, after, 30).contains(boost.getTime()));
         assertTrue(times(before, after, 90).contains(stored.get(1).getTime()));
 
