@@ -55,7 +55,7 @@ public class MyApplication extends VMApplication {
     }
 
     private void callApi(String newToken){
-        String valueToken = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
+        String savedToken = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
 
         String deviceId =
                 Settings.Secure.getString(getApplicationContext().getContentResolver(),
@@ -66,10 +66,10 @@ public class MyApplication extends VMApplication {
 
         // Registration happens only when both the new token and the stored KEY_TOKEN are
         // non-empty. Otherwise nothing is sent.
-        if (EmptyUtils.isNotEmpty(newToken) && EmptyUtils.isNotEmpty(valueToken)) {
+        if (EmptyUtils.isNotEmpty(newToken) && EmptyUtils.isNotEmpty(savedToken)) {
             // The trailing "17" registration mark is removed from the stored value before sending,
             // e.g. "a17b17" becomes "a17b".
-            VMApi.registerToken(valueToken.endsWith(String.valueOf(17)) ? valueToken.substring(0, valueToken.length() - 2) : valueToken, deviceId, systemVersion, deviceName, newToken, new BaseObserver<ResponseBody>() {
+            VMApi.registerToken(savedToken.endsWith(String.valueOf(17)) ? savedToken.substring(0, savedToken.length() - 2) : savedToken, deviceId, systemVersion, deviceName, newToken, new BaseObserver<ResponseBody>() {
                 @Override
                 protected void addDisposableManager(Disposable d) {
 

@@ -88,7 +88,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     private static final int WHAT_START_ANIM = 102;
     private static final int WHAT_ADD_ROUND = 103;
     private static final int WHAT_FALL_APP = 104;
-    private static final int WHAT_CLEANIMG = 105;
+    private static final int WHAT_CLEANING = 105;
 
     private ImageView titleReturnImage;
     private TextView titleText;
@@ -329,11 +329,11 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 long l = System.currentTimeMillis() - firstTime;
                 if (l > 1200) {
                     if (rubHandler != null) {
-                        rubHandler.sendEmptyMessage(WHAT_CLEANIMG);
+                        rubHandler.sendEmptyMessage(WHAT_CLEANING);
                     }
                 } else {
                     if (rubHandler != null) {
-                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANIMG, Math.abs(1500 - l));
+                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(1500 - l));
                     }
                 }
                 firstTime = 0;
@@ -494,7 +494,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     }
 
     private void initViewAndData() {
-        titleReturn = (LinearLayout) findViewById(R.id.titleReturn);
+        titleReturn = findViewById(R.id.titleReturn);
         titleReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -511,25 +511,25 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         });
 
 
-        titleReturnImage = (ImageView) findViewById(R.id.titleReturnImage);
+        titleReturnImage = findViewById(R.id.titleReturnImage);
         titleReturnImage.setImageResource(R.drawable.icon_return_white);
-        rubbishMainLay = (LinearLayout) findViewById(R.id.rubbish_MainLay);
-        rubbishTopLay = (RelativeLayout) findViewById(R.id.rubbish_TopLay);
+        rubbishMainLay = findViewById(R.id.rubbish_MainLay);
+        rubbishTopLay = findViewById(R.id.rubbish_TopLay);
         rubbishTopLay.setVisibility(View.GONE);
-        rubbishTotalTV = (TextView) findViewById(R.id.rubbish_TotalTV);
-        rubbishSelectTV = (TextView) findViewById(R.id.rubbish_SelectTV);
-        rubbishFileBack = (TextView) findViewById(R.id.rubbish_FileBack);
-        rubbishCleanLay = (RelativeLayout) findViewById(R.id.app_LockLay);
-        rubbishListView = (CustomExpandListView) findViewById(R.id.rubbish_List);
-        rubbishCleanBtn = (RelativeLayout) findViewById(R.id.rubbish_CleanBtn);
-        rubbishCleanAnimLay = (RelativeLayout) findViewById(R.id.rubbish_CleanAnimLay);
-        rubbishDrapBallLay = (RelativeLayout) findViewById(R.id.rubbish_DrapBallLay);
-        rubbishAnimTV = (TextView) findViewById(R.id.rubbish_AnimTV);
-        rubbishAnimTip = (TextView) findViewById(R.id.rubbish_AnimTip);
-        rubbishAnimImg = (ImageView) findViewById(R.id.rubbish_AnimImg);
+        rubbishTotalTV = findViewById(R.id.rubbish_TotalTV);
+        rubbishSelectTV = findViewById(R.id.rubbish_SelectTV);
+        rubbishFileBack = findViewById(R.id.rubbish_FileBack);
+        rubbishCleanLay = findViewById(R.id.app_LockLay);
+        rubbishListView = findViewById(R.id.rubbish_List);
+        rubbishCleanBtn = findViewById(R.id.rubbish_CleanBtn);
+        rubbishCleanAnimLay = findViewById(R.id.rubbish_CleanAnimLay);
+        rubbishDrapBallLay = findViewById(R.id.rubbish_DrapBallLay);
+        rubbishAnimTV = findViewById(R.id.rubbish_AnimTV);
+        rubbishAnimTip = findViewById(R.id.rubbish_AnimTip);
+        rubbishAnimImg = findViewById(R.id.rubbish_AnimImg);
 
-        winWidth = (int) OtherUtil.getPhoneScreenSize(context, 2);
-        winHeight = (int) OtherUtil.getPhoneScreenSize(context, 3);
+        winWidth = OtherUtil.getPhoneScreenSize(context, 2);
+        winHeight = OtherUtil.getPhoneScreenSize(context, 3);
         topMagin = OtherUtil.dp2px(context, 50);
         rubbishCleanBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -562,7 +562,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         rubbishListView.setDockingHeader(viewGroup, new IDockingHeaderUpdateListener() {
             @Override
             public void onUpdate(View view, final int groupPosition, boolean isExpand) {
-                ImageView mImageDirect = (ImageView) view.findViewById(R.id.rubbish_group_direct);
+                ImageView mImageDirect = view.findViewById(R.id.rubbish_group_direct);
                 // The arrow turns 180° while the group is expanded. The check box and spinner swap
                 // on the adapter's isDone flag.
                 if (rubbishListView.isGroupExpanded(groupPosition)) {
@@ -570,16 +570,16 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 } else {
                     mImageDirect.setRotation(0);
                 }
-                TextView mTextName = (TextView) view.findViewById(R.id.rubbish_group_name);
+                TextView mTextName = view.findViewById(R.id.rubbish_group_name);
                 mTextName.setText(rubbishCleanAdapter.getGroup(groupPosition).getName());
-                ImageView mImageCheck = (ImageView) view.findViewById(R.id.rubbish_group_check);
-                mImageCheck.setImageDrawable(rubbishCleanAdapter.getSelectCountRes(groupPosition));
-                TextView mTextSize = (TextView) view.findViewById(R.id.rubbish_group_size);
+                ImageView mImageCheck = view.findViewById(R.id.rubbish_group_check);
+                mImageCheck.setImageDrawable(rubbishCleanAdapter.getGroupCheckDrawable(groupPosition));
+                TextView mTextSize = view.findViewById(R.id.rubbish_group_size);
                 mTextSize.setText(StorageUtil.convertStorage(rubbishCleanAdapter.getGroup(groupPosition).getGroupSize(false)));
-                ImageView mImageIcon = (ImageView) view.findViewById(R.id.rubbish_group_icon);
+                ImageView mImageIcon = view.findViewById(R.id.rubbish_group_icon);
                 mImageIcon.setImageResource(rubbishCleanAdapter.getGroup(groupPosition).getIconRes());
-                ImageView mImageCheckBox = (ImageView) view.findViewById(R.id.rubbish_group_check);
-                ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.package_scanning);
+                ImageView mImageCheckBox = view.findViewById(R.id.rubbish_group_check);
+                ProgressBar progressBar = view.findViewById(R.id.package_scanning);
                 mImageCheckBox.setVisibility(rubbishCleanAdapter.isDone ? View.VISIBLE : View.GONE);
                 progressBar.setVisibility(rubbishCleanAdapter.isDone ? View.GONE : View.VISIBLE);
                 view.findViewById(R.id.rubbish_group_checkLay).setOnClickListener(new View.OnClickListener() {
@@ -622,9 +622,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
 
         scanActiveJunk(true);
 
-        viewScanClean = (RelativeLayout) findViewById(R.id.cleanMain);
+        viewScanClean = findViewById(R.id.cleanMain);
         viewScanClean.setVisibility(View.GONE);
-        viewScanDone = (RelativeLayout) findViewById(R.id.cleanDone);
+        viewScanDone = findViewById(R.id.cleanDone);
         viewScanDone.setVisibility(View.GONE);
         // The list stays disabled until scanFinish enables it.
         rubbishListView.setEnabled(false);
@@ -719,13 +719,13 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             // in animation play only when the selection goes from nothing to something: 0 → 5 MB
             // animates, 5 MB → 8 MB does not.
             if (mSelectSize <= 0) {
-                cleanBtnOutAnimaation();
+                cleanBtnOutAnimation();
                 lastSelectStatus = true;
             } else {
                 if (lastSelectStatus && mSelectSize > 0) {
                     lastSelectStatus = false;
                     rubbishCleanBtn.setVisibility(View.VISIBLE);
-                    cleanBtnInAnimaation();
+                    cleanBtnInAnimation();
                 }
             }
         }
@@ -743,7 +743,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                               List<AppProcessInfo> logList,
                               List<AppProcessInfo> tmpList,
                               List<AppProcessInfo> residualList,
-                              List<AppProcessInfo> advertisList,
+                              List<AppProcessInfo> apkList,
                               String mScanPath) {
             if (isFinishing()) {
                 return;
@@ -818,14 +818,14 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                     }
                 }
             }
-            if (advertisList != null && advertisList.size() > 0) {
-                for (int i = advertisList.size() - 1; i >= 0; i--) {
-                    AppProcessInfo mInfo = advertisList.get(i);
+            if (apkList != null && apkList.size() > 0) {
+                for (int i = apkList.size() - 1; i >= 0; i--) {
+                    AppProcessInfo mInfo = apkList.get(i);
                     if (checkNull(mInfo)) {
-                        advertisList.remove(i);
+                        apkList.remove(i);
                     }
                 }
-                RubbishItemInfor mResi = new RubbishItemInfor(R.drawable.ic_obs_apk, getCusString(R.string.clean_rubbish_type4), true, advertisList);
+                RubbishItemInfor mResi = new RubbishItemInfor(R.drawable.ic_obs_apk, getCusString(R.string.clean_rubbish_type4), true, apkList);
                 int checkHasAdd = checkHasAdd(R.drawable.ic_obs_apk);
                 if (checkHasAdd >= 0) {
                     groupListData.set(checkHasAdd, mResi);
@@ -971,7 +971,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 return;
             }
             // Only the first onCleaning of a run sets firstTime. The finish path resets it to 0
-            // after scheduling WHAT_CLEANIMG.
+            // after scheduling WHAT_CLEANING.
             if (firstTime == 0) {
                 firstTime = System.currentTimeMillis();
             }
@@ -994,11 +994,11 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                     long l = System.currentTimeMillis() - firstTime;
                     if (l > 2000) {
                         if (rubHandler != null) {
-                            rubHandler.sendEmptyMessage(WHAT_CLEANIMG);
+                            rubHandler.sendEmptyMessage(WHAT_CLEANING);
                         }
                     } else {
                         if (rubHandler != null) {
-                            rubHandler.sendEmptyMessageDelayed(WHAT_CLEANIMG, Math.abs(2500 - l));
+                            rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(2500 - l));
                         }
                     }
 
@@ -1030,7 +1030,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 TimeConfigActive time = new TimeConfigActive();
                 time.title = "JUNK_FILE";
                 time.time = System.currentTimeMillis();
-                db.updateAlarm(time);
+                db.updateConfigTime(time);
             }
 
             // Back handling stays disabled during the cleaning animation; viewComplete turns it
@@ -1227,7 +1227,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 addCircleAnim(msg.arg1);
             } else if (msg.what == WHAT_FALL_APP) {
                 fallDownIcon();
-            } else if (msg.what == WHAT_CLEANIMG) {
+            } else if (msg.what == WHAT_CLEANING) {
                 // Waits a further 2000 to 3999 ms, then sets canFinish. That stops the ball loop,
                 // hides any in-flight balls, hides the cleaning view and shows the done view.
                 new Handler().postDelayed(new Runnable() {
@@ -1322,12 +1322,12 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         animatorSet1.start();
     }
 
-    private void cleanBtnInAnimaation() {
+    private void cleanBtnInAnimation() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.btn_in_animation);
         rubbishCleanBtn.setAnimation(animation);
     }
 
-    private void cleanBtnOutAnimaation() {
+    private void cleanBtnOutAnimation() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.btn_out_animation);
         rubbishCleanBtn.setAnimation(animation);
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -1357,7 +1357,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     }
 
     private void refushListData() {
-        rubbishCleanAdapter.rufushData(groupListData);
+        rubbishCleanAdapter.refreshData(groupListData);
         // Sums getGroupSize(false) over all groups for the headline size, split into number and
         // unit text.
         long totleSize = 0L;
@@ -1414,7 +1414,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
 
                         if (scanSize > 0) {
                             rubbishCleanBtn.setVisibility(View.VISIBLE);
-                            cleanBtnInAnimaation();
+                            cleanBtnInAnimation();
                         }
 
                         float i = winWidth;

@@ -10,7 +10,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.List;
@@ -43,13 +42,13 @@ public class RubbishCleanExpandAdapter extends BaseExpandableListAdapter impleme
         this.listener = listener;
     }
 
-    public void rufushData(List<RubbishItemInfor> listData) {
+    public void refreshData(List<RubbishItemInfor> listData) {
         this.listData = listData;
         notifyDataSetChanged();
     }
 
-    public void setFinishScan(boolean isScan) {
-        isDone = isScan;
+    public void setFinishScan(boolean isFinished) {
+        isDone = isFinished;
         notifyDataSetChanged();
     }
 
@@ -63,7 +62,7 @@ public class RubbishCleanExpandAdapter extends BaseExpandableListAdapter impleme
     }
 
     /** ic_check_box when all entries are checked, ic_check_box_unselect when none, half-faded ic_check_box when some. */
-    public Drawable getSelectCountRes(int group) {
+    public Drawable getGroupCheckDrawable(int group) {
         List<AppProcessInfo> children = getGroup(group).getChildList();
         int checked = 0;
         for (AppProcessInfo child : children) {
@@ -144,9 +143,9 @@ public class RubbishCleanExpandAdapter extends BaseExpandableListAdapter impleme
         ((TextView) convertView.findViewById(R.id.rubbish_group_size))
                 .setText(StorageUtil.convertStorage(group.getGroupSize(false)));
         ImageView check = convertView.findViewById(R.id.rubbish_group_check);
-        check.setImageDrawable(getSelectCountRes(groupPosition));
+        check.setImageDrawable(getGroupCheckDrawable(groupPosition));
         check.setVisibility(isDone ? View.VISIBLE : View.GONE);
-        ((ProgressBar) convertView.findViewById(R.id.package_scanning)).setVisibility(isDone ? View.GONE : View.VISIBLE);
+        convertView.findViewById(R.id.package_scanning).setVisibility(isDone ? View.GONE : View.VISIBLE);
         convertView.findViewById(R.id.rubbish_group_direct).setRotation(isExpanded ? 180 : 0);
         convertView.findViewById(R.id.rubbish_group_checkLay).setOnClickListener(v -> {
             if (!isDone) {

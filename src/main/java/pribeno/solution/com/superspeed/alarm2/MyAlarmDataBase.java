@@ -152,9 +152,9 @@ public class MyAlarmDataBase {
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+        public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
             // Only a version increase rebuilds the table, dropping its rows.
-            if (i >= i1) {
+            if (oldVersion >= newVersion) {
                 return;
             }
             sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_ALARM);

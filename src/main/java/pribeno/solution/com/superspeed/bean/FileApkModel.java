@@ -43,7 +43,7 @@ public class FileApkModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(filePath);
         parcel.writeString(packageName);
         parcel.writeString(nameApk);

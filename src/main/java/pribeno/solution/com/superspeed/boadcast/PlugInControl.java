@@ -73,14 +73,14 @@ public class PlugInControl extends BroadcastReceiver {
                                 }
                             }
 
-                            Intent i2 = new Intent(context, LiveChargingMainActivity.class);
+                            Intent liveChargingIntent = new Intent(context, LiveChargingMainActivity.class);
                             // CLEAR_TOP and SINGLE_TOP reuse a running instance instead of
                             // stacking a new one. NEW_TASK is required because a receiver context
                             // is not an Activity.
-                            i2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                            liveChargingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(i2);
+                            liveChargingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(liveChargingIntent);
                         }
                     }
 
@@ -156,9 +156,9 @@ public class PlugInControl extends BroadcastReceiver {
         builder.setMinimumLatency(1000)
                 .setPersisted(true)
                 .setBackoffCriteria(TimeUnit.MILLISECONDS.toMillis(10), JobInfo.BACKOFF_POLICY_LINEAR);
-        int jobId = mJobScheduler.schedule(builder.build());
+        int result = mJobScheduler.schedule(builder.build());
         // The result is only logged. A failed schedule is not retried here.
-        if (jobId == JobScheduler.RESULT_SUCCESS) {
+        if (result == JobScheduler.RESULT_SUCCESS) {
             LogUtils.d("startSuperForegroundService", "startJobScheduler ------ success!!!");
         } else {
             LogUtils.d("startSuperForegroundService", "startJobScheduler ------ fail!!!");

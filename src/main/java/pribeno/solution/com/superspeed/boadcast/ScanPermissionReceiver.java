@@ -17,6 +17,7 @@ import pribeno.solution.com.superspeed.bean.FileApkModel;
 import pribeno.solution.com.superspeed.bean.ListAppModel;
 import pribeno.solution.com.superspeed.bean.TimeConfigActive;
 import pribeno.solution.com.superspeed.db.SetupInstallDatabase;
+import pribeno.solution.com.superspeed.utils.AppConstant;
 import pribeno.solution.com.superspeed.utils.SPUtils;
 
 /**
@@ -31,9 +32,9 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
         System.out.println("ScanPermissionReceiver--> " + intent.getDataString());
         // The data string has the form "package:<name>", so index 1 after splitting on ':' is the
         // package name.
-        String[] packageName = intent.getDataString().split(":");
+        String[] dataParts = intent.getDataString().split(":");
         SetupInstallDatabase setupInstallDatabase = new SetupInstallDatabase(context);
-        final String finalPackage = packageName[1];
+        final String packageName = dataParts[1];
         if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)
                 || intent.getAction().equals(Intent.ACTION_PACKAGE_INSTALL)) {
 
@@ -46,15 +47,15 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
                 System.out.println("ScanPermissionReceiver-->BAN DAU");
             } else {
                 if (timeConfigActive != null)
-                    System.out.println("ScanPermissionReceiver-->timeConfigActive:" + timeConfigActive.checkCleanRubbishTime(10));
+                    System.out.println("ScanPermissionReceiver-->timeConfigActive:" + timeConfigActive.checkCleanRubbishTime(AppConstant.TIME_CONFIG));
             }
 
-            // The prompt is shown when no row exists or when checkCleanRubbishTime(10) on the
+            // The prompt is shown when no row exists or when checkCleanRubbishTime(AppConstant.TIME_CONFIG) on the
             // stored row returns true.
-            if (timeConfigActive == null || (timeConfigActive != null && timeConfigActive.checkCleanRubbishTime(10))) {
+            if (timeConfigActive == null || (timeConfigActive != null && timeConfigActive.checkCleanRubbishTime(AppConstant.TIME_CONFIG))) {
                 context.startActivity(new Intent(context, NewAppActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .putExtra("NEW_PACKAGE_NAME", finalPackage));
+                        .putExtra("NEW_PACKAGE_NAME", packageName));
 
                 // Stamp the current time so later installs are throttled. Update the row if it
                 // exists, otherwise insert it.
@@ -62,7 +63,7 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
                 timeNew.title = "NEW_APP";
                 timeNew.time = System.currentTimeMillis();
                 if (timeConfigActive != null) {
-                    setupInstallDatabase.updateAlarm(timeNew);
+                    setupInstallDatabase.updateConfigTime(timeNew);
                 } else {
                     setupInstallDatabase.addConfigTime(timeNew);
                 }
@@ -80,10 +81,10 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
                 System.out.println("ScanPermissionReceiver-->");
             } else {
                 if (timeConfigActive != null)
-                    System.out.println("ScanPermissionReceiver-->timeConfigActive:" + timeConfigActive.checkCleanRubbishTime(10));
+                    System.out.println("ScanPermissionReceiver-->timeConfigActive:" + timeConfigActive.checkCleanRubbishTime(AppConstant.TIME_CONFIG));
             }
 
-            if (timeConfigActive == null || (timeConfigActive != null && timeConfigActive.checkCleanRubbishTime(10))) {
+            if (timeConfigActive == null || (timeConfigActive != null && timeConfigActive.checkCleanRubbishTime(AppConstant.TIME_CONFIG))) {
                 System.out.println("checking dnd 3 ");
                 System.out.println("inside this 1221");
             TimeConfigActive timeNew = new TimeConfigActive();
@@ -93,14 +94,14 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
             if (timeConfigActive == null) {
                 setupInstallDatabase.addConfigTime(timeNew);
             } else {
-                setupInstallDatabase.updateAlarm(timeNew);
+                setupInstallDatabase.updateConfigTime(timeNew);
          }
 
                 // Here the timestamp is written before the activity starts, the reverse of the
                 // install branch.
                 context.startActivity(new Intent(context, NewAppActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .putExtra("REMOVE_PACKAGE_NAME", finalPackage));
+                        .putExtra("REMOVE_PACKAGE_NAME", packageName));
             }
         }
     }
@@ -120,8 +121,7 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
                 // fails.
                 for (ApplicationInfo packageInfo : packages) {
                     fileApkModel = new FileApkModel();
-                    String nameApk = getAppName(context, packageInfo.packageName);
-                    fileApkModel.nameApk = nameApk;
+                    fileApkModel.nameApk = getAppName(context, packageInfo.packageName);
                     fileApkModel.packageName = packageInfo.packageName;
                     model.list.add(fileApkModel);
                 }

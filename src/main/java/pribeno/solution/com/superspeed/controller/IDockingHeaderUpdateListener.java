@@ -4,7 +4,7 @@ import android.view.View;
 
 public interface IDockingHeaderUpdateListener {
     /**
-     * Receives the header view, an int state and a boolean down flag.
+     * Receives the header view, its group position and whether that group is expanded.
      */
-    void onUpdate(View dockedHeader, int state, boolean down);
+    void onUpdate(View dockedHeader, int groupPosition, boolean isExpanded);
 }

@@ -25,7 +25,7 @@ public class ChargingHelper extends SQLiteOpenHelper {
         super(context, name, factory, version);
     }
 
-    String CREATE_INSTALL_APP_TABLE = "CREATE TABLE" + TABLE_CHARGING_APP +
+    String CREATE_CHARGING_TABLE = "CREATE TABLE" + TABLE_CHARGING_APP +
             "(" +
             KEY_ID + " INTEGER PRIMARY KEY," +
             KEY_TITLE + " TEXT," +
@@ -38,14 +38,14 @@ public class ChargingHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        sqLiteDatabase.execSQL(CREATE_INSTALL_APP_TABLE);
+        sqLiteDatabase.execSQL(CREATE_CHARGING_TABLE);
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Runs only on a version increase. The table is then dropped with all its rows and rebuilt
         // empty.
-        if (i >= i1) {
+        if (oldVersion >= newVersion) {
             return;
         }
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_CHARGING_APP);

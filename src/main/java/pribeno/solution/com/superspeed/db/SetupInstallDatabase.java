@@ -41,7 +41,7 @@ public class SetupInstallDatabase {
      * Rewrites title and time on all rows matching the title. Returns the count, which is 0 if
      * none match.
      */
-    public int updateAlarm(TimeConfigActive timeConfigActive) {
+    public int updateConfigTime(TimeConfigActive timeConfigActive) {
         ContentValues values = new ContentValues();
         values.put(SetupInstallHelper.KEY_TITLE, timeConfigActive.title);
         values.put(SetupInstallHelper.KEY_TIME, timeConfigActive.time);

@@ -33,9 +33,9 @@ public class SetupInstallHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Only a version increase rebuilds the table. The drop discards every stored time.
-        if (i >= i1) {
+        if (oldVersion >= newVersion) {
             return;
         }
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_INSTALL_APP);

@@ -38,14 +38,14 @@ public class MessagingService extends FirebaseMessagingService {
      */
     private void sendRegistrationToServer(final String token) {
         System.out.println("sendRegistrationToServer" + token);
-        String tokenId = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
-        if (EmptyUtils.isEmpty(tokenId)) {
+        String savedToken = SPUtils.getString(getApplicationContext(), "KEY_TOKEN");
+        if (EmptyUtils.isEmpty(savedToken)) {
             callApi(token);
         } else {
             // Saved values carry a "17" suffix, so token "abc" is stored as "abc17". Compare in
             // that form.
             String keyToken = token + String.valueOf(17);
-            if (!keyToken.equals(tokenId)) {
+            if (!keyToken.equals(savedToken)) {
                 callApi(token);
             }
         }
@@ -79,8 +79,7 @@ public class MessagingService extends FirebaseMessagingService {
                         protected void onResponse(ResponseBody response) {
                             // The token is saved only on success, so a failure keeps the old value
                             // and the next token callback tries again.
-                            String keyToken = token + String.valueOf(17);
-                            SPUtils.saveString(getApplicationContext(), "KEY_TOKEN", keyToken);
+                            SPUtils.saveString(getApplicationContext(), "KEY_TOKEN", token + String.valueOf(17));
                         }
 
                         @Override

@@ -3,11 +3,11 @@ package pribeno.solution.com.superspeed.listener;
 import pribeno.solution.com.superspeed.bean.AppProcessInfo;
 
 /**
- * Callbacks for a big-file list: a tapped item, and a selected size.
+ * Callbacks for a big-file list: a tapped item, and the number of items selected.
  */
 public interface OnBigFileClickListener {
     void onItemClick(AppProcessInfo item);
 
-    void onSelected(long size);
+    void onSelected(long selectedCount);
 
 }

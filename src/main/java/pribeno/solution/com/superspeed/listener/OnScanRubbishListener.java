@@ -12,10 +12,10 @@ public interface OnScanRubbishListener {
 
     void onProgress(long current, long total);
 
-    void onScannig(List<AppProcessInfo> junkFiles, List<AppProcessInfo> apkFiles,
-                   List<AppProcessInfo> residualFiles, List<AppProcessInfo> adFiles,
-                   List<AppProcessInfo> logFiles, List<AppProcessInfo>
-                           tempFiles, String currentPath);
+    void onScannig(List<AppProcessInfo> appCacheFiles, List<AppProcessInfo> sysCacheFiles,
+                   List<AppProcessInfo> logFiles, List<AppProcessInfo> tempFiles,
+                   List<AppProcessInfo> residualFiles, List<AppProcessInfo>
+                           apkFiles, String currentPath);
 
     void onScanFinish();
 

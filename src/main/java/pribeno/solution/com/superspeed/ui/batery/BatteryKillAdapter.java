@@ -67,17 +67,17 @@ public class BatteryKillAdapter extends BaseAdapter {
             childHolder = new ChildViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_battery,
                     null);
-            childHolder.appIcon = (ImageView) convertView
+            childHolder.appIcon = convertView
                     .findViewById(R.id.memory_chid_icon);
-            childHolder.appIconTV = (TextView) convertView
+            childHolder.appIconTV = convertView
                     .findViewById(R.id.memory_child_iconTV);
-            childHolder.appName = (TextView) convertView
+            childHolder.appName = convertView
                     .findViewById(R.id.memory_chid_name);
-            childHolder.memory = (TextView) convertView
+            childHolder.memory = convertView
                     .findViewById(R.id.memory_child_size);
-            childHolder.checkLay = (LinearLayout) convertView
+            childHolder.checkLay = convertView
                     .findViewById(R.id.memory_child_checkLay);
-            childHolder.checkImg = (ImageView) convertView
+            childHolder.checkImg = convertView
                     .findViewById(R.id.memory_child_check);
             convertView.setTag(childHolder);
         } else {

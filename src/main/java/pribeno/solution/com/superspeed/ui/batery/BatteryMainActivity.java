@@ -18,6 +18,7 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.os.BatteryManager;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -103,7 +104,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
     /**
      * countdown length = 30 seconds
      */
-    public static final long FAILED_ATTEMPT_TIMEOUT_MS = 30 * 1000L;
+    public static final long COUNTDOWN_DURATION_MS = 30 * 1000L;
     //battery level
     private int level;
 
@@ -142,8 +143,8 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
     private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent intent) {
-            level = intent.getIntExtra("level", 0);
+        public void onReceive(Context context, Intent intent) {
+            level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         }
     };
 
@@ -173,7 +174,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
 
             TimeCountDownUtil.init(BatteryMainActivity.this);
             // Countdown of 30 s in 1 s steps, keyed by TAG.
-            TimeCountDownUtil.getInstance().setTimers(FAILED_ATTEMPT_TIMEOUT_MS, 1000, TAG);
+            TimeCountDownUtil.getInstance().setTimers(COUNTDOWN_DURATION_MS, 1000, TAG);
 
             showLoadingBattery(true);
             new LoadApplication().execute();
@@ -666,29 +667,29 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
 
     /**
      * Returns a coordinate just off one screen edge. It is called as (screenSize, 2), so
-     * nextInt(min - max) + max draws 2 to size - 1, and min must be greater than max or nextInt
-     * throws. For example, width 1080 has a half of 540: a draw of 300 becomes -840 (off the left
-     * edge) and a draw of 800 becomes 1340 (off the right edge).
+     * nextInt(upperBound - lowerBound) + lowerBound draws 2 to size - 1, and upperBound must be
+     * greater than lowerBound or nextInt throws. For example, width 1080 has a half of 540: a draw
+     * of 300 becomes -840 (off the left edge) and a draw of 800 becomes 1340 (off the right edge).
      */
-    private int getOutsideScreenRandomInt(int min, int max, boolean isHorizontal) {
+    private int getOutsideScreenRandomInt(int upperBound, int lowerBound, boolean isHorizontal) {
         Random r = new Random();
-        int i1 = r.nextInt(min - max) + max;
+        int coordinate = r.nextInt(upperBound - lowerBound) + lowerBound;
         if (isHorizontal) {
-            int width = ScreenUtils.getScreenWidth(BatteryMainActivity.this) / 2;
-            if (i1 < width) {
-                i1 = -(i1 + width);
+            int halfWidth = ScreenUtils.getScreenWidth(BatteryMainActivity.this) / 2;
+            if (coordinate < halfWidth) {
+                coordinate = -(coordinate + halfWidth);
             } else {
-                i1 += width;
+                coordinate += halfWidth;
             }
         } else {
-            int height = ScreenUtils.getScreenHeight(BatteryMainActivity.this) / 2;
-            if (i1 < height) {
-                i1 = -(i1 + height);
+            int halfHeight = ScreenUtils.getScreenHeight(BatteryMainActivity.this) / 2;
+            if (coordinate < halfHeight) {
+                coordinate = -(coordinate + halfHeight);
             } else {
-                i1 += height;
+                coordinate += halfHeight;
             }
         }
-        return i1;
+        return coordinate;
     }
 
     /**

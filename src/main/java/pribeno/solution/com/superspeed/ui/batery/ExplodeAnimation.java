@@ -36,7 +36,7 @@ public class ExplodeAnimation {
     public static void explode(final RecyclerView gridView, final ExplosionField explosionField, final OnFinishKill onFinishKill) {
         // nextInt(50) gives 0..49, so each step waits 80 to 129 ms. A new Handler() needs a thread
         // with a Looper.
-        long x = (new Random().nextInt(50)) + 80;
+        long delayMs = (new Random().nextInt(50)) + 80;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -56,7 +56,7 @@ public class ExplodeAnimation {
                     explode(gridView, explosionField, onFinishKill);
                 }
             }
-        }, x);
+        }, delayMs);
     }
 
     /**

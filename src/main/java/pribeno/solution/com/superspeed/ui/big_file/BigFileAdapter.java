@@ -71,17 +71,17 @@ public class BigFileAdapter extends BaseAdapter {
             childHolder = new ChildViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.listview_big_file,
                     null);
-            childHolder.appIcon = (ImageView) convertView
+            childHolder.appIcon = convertView
                     .findViewById(R.id.memory_chid_icon);
-            childHolder.appIconTV = (TextView) convertView
+            childHolder.appIconTV = convertView
                     .findViewById(R.id.memory_child_iconTV);
-            childHolder.appName = (TextView) convertView
+            childHolder.appName = convertView
                     .findViewById(R.id.memory_chid_name);
-            childHolder.memory = (TextView) convertView
+            childHolder.memory = convertView
                     .findViewById(R.id.memory_child_size);
-            childHolder.checkLay = (LinearLayout) convertView
+            childHolder.checkLay = convertView
                     .findViewById(R.id.memory_child_checkLay);
-            childHolder.checkImg = (ImageView) convertView
+            childHolder.checkImg = convertView
                     .findViewById(R.id.memory_child_check);
             convertView.setTag(childHolder);
         } else {
@@ -161,8 +161,8 @@ public class BigFileAdapter extends BaseAdapter {
     /**
      * Opens or closes row selection. The redraw happens even if the flag is unchanged.
      */
-    public void setFinishScan(boolean isScan) {
-        isDone = isScan;
+    public void setFinishScan(boolean isFinished) {
+        isDone = isFinished;
         notifyDataSetChanged();
     }
 

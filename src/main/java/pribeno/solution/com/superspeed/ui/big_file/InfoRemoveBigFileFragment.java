@@ -18,7 +18,7 @@ public class InfoRemoveBigFileFragment extends BaseDialog<FragmentBigFileRemoveD
 
     private OnRemoveBigFileDialogListener listener;
 
-    public void setOnExitDialogListener(OnRemoveBigFileDialogListener listener) {
+    public void setOnRemoveBigFileDialogListener(OnRemoveBigFileDialogListener listener) {
         this.listener = listener;
     }
 

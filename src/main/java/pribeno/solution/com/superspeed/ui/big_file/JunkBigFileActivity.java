@@ -79,7 +79,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
     /**
      * Simulated scan percentage, from 0 up to at most 90 while the scan runs.
      */
-    private float progressButton;
+    private float scanProgress;
     private ProgressBar progressBarLoading;
     private TextView tvClean, sizeClean, sizeCleanChar, total, totalSize, suffix, rubbishFileBack, rubbishTotalTV;
     private LinearLayout rubbishMainLay;
@@ -120,7 +120,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
     /**
      * Message that switches from the cleaning animation to the done screen.
      */
-    private static final int WHAT_CLEANIMG = 105;
+    private static final int WHAT_CLEANING = 105;
     @SuppressLint("HandlerLeak")
     private Handler rubHandler = new Handler() {
         @Override
@@ -133,7 +133,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                 return;
             // The done screen appears 2000 to 3999 ms after this message. The inner runnable
             // checks isFinishing again because the wait can outlast the activity.
-            if (msg.what == WHAT_CLEANIMG) {
+            if (msg.what == WHAT_CLEANING) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -205,7 +205,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
     }
 
     private void initViewAndData() {
-        winWidth = (int) OtherUtil.getPhoneScreenSize(this, 2);
+        winWidth = OtherUtil.getPhoneScreenSize(this, 2);
         back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -245,11 +245,11 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         });
     }
 
-    private void showDialogExitApp() {
-        dismissDialogApp();
+    private void showRemoveBigFileDialog() {
+        dismissRemoveBigFileDialog();
         infoRemoveBigFileFragment = new InfoRemoveBigFileFragment();
 
-        infoRemoveBigFileFragment.setOnExitDialogListener(new InfoRemoveBigFileFragment.OnRemoveBigFileDialogListener() {
+        infoRemoveBigFileFragment.setOnRemoveBigFileDialogListener(new InfoRemoveBigFileFragment.OnRemoveBigFileDialogListener() {
             @Override
             public void onDelete() {
                 // scanStatus is false from initProgress until scanFinish runs, so delete is
@@ -362,7 +362,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         }
     }
 
-    private void dismissDialogApp() {
+    private void dismissRemoveBigFileDialog() {
         if (infoRemoveBigFileFragment != null)
             infoRemoveBigFileFragment.dissmissDialog();
     }
@@ -383,18 +383,18 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
             initProgress();
             bigFileAdapter = new BigFileAdapter(this,new OnBigFileClickListener() {
                 @Override
-                public void onSelected(long memory) {
+                public void onSelected(long selectedCount) {
                     totalSize.setText(StorageUtil.convertStorageAll(bigFileAdapter.getCheckMemory()));
                     suffix.setText(StorageUtil.convertCharStorageAll(bigFileAdapter.getCheckMemory()));
                     // lastSelectStatus starts false and becomes true only when the selection drops
                     // to zero. So the button slides in only on a change from nothing selected to
                     // something selected.
-                    if (lastSelectStatus && memory > 0) {
+                    if (lastSelectStatus && selectedCount > 0) {
                         lastSelectStatus = false;
                         rubbishCleanBtn.setVisibility(View.VISIBLE);
-                        cleanBtnInAnimaation();
-                    } else if (memory <= 0) {
-                        cleanBtnOutAnimaation();
+                        cleanBtnInAnimation();
+                    } else if (selectedCount <= 0) {
+                        cleanBtnOutAnimation();
                         lastSelectStatus = true;
                     }
                 }
@@ -431,8 +431,8 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                     return;
                 // Counts up by 1 every 50 ms while at or below maxRandomProgress, so it ends at
                 // the cap plus one. With a cap of 80 it stops at 81 after about 4 seconds.
-                if (progressButton <= maxRandomProgress) {
-                    progressButton = progressButton + 1;
+                if (scanProgress <= maxRandomProgress) {
+                    scanProgress = scanProgress + 1;
                     updateProgressBarLoading();
                     delayProgress();
                 }
@@ -444,12 +444,12 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         ThreadUtils.runOnMainThread(new Action() {
             @Override
             public void run() throws Exception {
-                tvClean.setText(String.valueOf(Math.round((int) progressButton)) + "%");
-                progressBarLoading.setProgress(Math.round((int) progressButton));
+                tvClean.setText(String.valueOf(Math.round((int) scanProgress)) + "%");
+                progressBarLoading.setProgress(Math.round((int) scanProgress));
                 // The fill width is the screen width times the percentage. For example, 1080 px at
                 // 81 percent gives 874 px.
-                rubbishFileBack.setLayoutParams(new RelativeLayout.LayoutParams((int) ((winWidth * progressButton) / 100), ViewGroup.LayoutParams.MATCH_PARENT));
-                rubbishTotalTV.setText(OtherUtil.formatOnePoint(progressButton) + " %");
+                rubbishFileBack.setLayoutParams(new RelativeLayout.LayoutParams((int) ((winWidth * scanProgress) / 100), ViewGroup.LayoutParams.MATCH_PARENT));
+                rubbishTotalTV.setText(OtherUtil.formatOnePoint(scanProgress) + " %");
             }
         });
     }
@@ -474,8 +474,8 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                     for (int i = 0; i < list.size(); i++) {
                         size += list.get(i).getMemory();
                     }
-                    sizeClean.setText(String.valueOf(StorageUtil.convertStorageAll(size)));
-                    sizeCleanChar.setText(String.valueOf(StorageUtil.convertCharStorageAll(size)));
+                    sizeClean.setText(StorageUtil.convertStorageAll(size));
+                    sizeCleanChar.setText(StorageUtil.convertCharStorageAll(size));
                 }
             }
         });
@@ -546,7 +546,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                             findViewById(R.id.viewNoData).setVisibility(View.VISIBLE);
                             findViewById(R.id.viewLoading).setVisibility(View.GONE);
                             scanJunk.setVisibility(View.GONE);
-                            cleanBtnInAnimaation();
+                            cleanBtnInAnimation();
                             rubbishCleanBtn.setVisibility(View.GONE);
                         } else {
                             tvClean.setText(getString(R.string.str_clean));
@@ -561,7 +561,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                             rubbishTotalTV.setText(StorageUtil.convertStorage(scanSize));
                             if (scanSize > 0) {
                                 rubbishCleanBtn.setVisibility(View.VISIBLE);
-                                cleanBtnInAnimaation();
+                                cleanBtnInAnimation();
                             }
 
                             {
@@ -582,11 +582,11 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         });
     }
 
-    private void scanActiveJunk(boolean bool) {
-        scanDone.setVisibility(bool ? View.GONE : View.VISIBLE);
-        scanJunk.setVisibility(bool ? View.VISIBLE : View.GONE);
+    private void scanActiveJunk(boolean isScanning) {
+        scanDone.setVisibility(isScanning ? View.GONE : View.VISIBLE);
+        scanJunk.setVisibility(isScanning ? View.VISIBLE : View.GONE);
         // The totals read bigFileAdapter, so false must only be passed after the adapter exists.
-        if (!bool) {
+        if (!isScanning) {
             total.setText("Total: " + StorageUtil.convertStorage(scanSize));
             totalSize.setText(StorageUtil.convertStorageAll(bigFileAdapter.getCheckMemory()));
             suffix.setText(StorageUtil.convertCharStorageAll(bigFileAdapter.getCheckMemory()));
@@ -601,7 +601,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         listView.setLayoutAnimation(controller);
         listView.setLayoutAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 if (isout) {
                     // fileList must be replaced by the selected items here, at animation start,
                     // because removeBigFile reads it when the animation ends. The adapter is
@@ -613,11 +613,11 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 if (isout) {
                     ThreadUtils.runOnMainThread(new Action() {
                         @Override
@@ -660,18 +660,18 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
 
                         // This uses the same timing as viewScanWhenEnoughTime, with 2000 and 2500
                         // ms limits. firstTime is only set in viewScanWhenEnoughTime. When it is 0
-                        // here, date equals the current epoch time and the message is sent at
+                        // here, elapsedMs equals the current epoch time and the message is sent at
                         // once.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                long date = System.currentTimeMillis() - firstTime;
-                                if (date > 2000) {
+                                long elapsedMs = System.currentTimeMillis() - firstTime;
+                                if (elapsedMs > 2000) {
                                     if (rubHandler != null)
-                                        rubHandler.sendEmptyMessage(WHAT_CLEANIMG);
+                                        rubHandler.sendEmptyMessage(WHAT_CLEANING);
                                 } else {
                                     if (rubHandler != null)
-                                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANIMG, Math.abs(2500 - date));
+                                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(2500 - elapsedMs));
                                 }
                                 firstTime = 0;
                             }
@@ -705,18 +705,18 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         rubbishMainLay.setVisibility(View.GONE);
         viewScanClean.setVisibility(View.VISIBLE);
         levitate(findViewById(R.id.test), 250);
-        // Waits 0 to 3800 ms in 200 ms steps, then holds WHAT_CLEANIMG back so that about 1500 ms
-        // have passed since firstTime. With date 400 the extra delay is 1100 ms.
+        // Waits 0 to 3800 ms in 200 ms steps, then holds WHAT_CLEANING back so that about 1500 ms
+        // have passed since firstTime. With elapsedMs 400 the extra delay is 1100 ms.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                long date = System.currentTimeMillis() - firstTime;
-                if (date > 1200) {
+                long elapsedMs = System.currentTimeMillis() - firstTime;
+                if (elapsedMs > 1200) {
                     if (rubHandler != null)
-                        rubHandler.sendEmptyMessage(WHAT_CLEANIMG);
+                        rubHandler.sendEmptyMessage(WHAT_CLEANING);
                 } else {
                     if (rubHandler != null)
-                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANIMG, Math.abs(1500 - date));
+                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(1500 - elapsedMs));
                 }
                 firstTime = 0;
             }
@@ -793,16 +793,16 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         }
     }
 
-    private void cleanBtnInAnimaation() {
+    private void cleanBtnInAnimation() {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.btn_in_animation);
         rubbishCleanBtn.setAnimation(anim);
     }
 
-    private void cleanBtnOutAnimaation() {
-        cleanBtnOutAnimaation(false);
+    private void cleanBtnOutAnimation() {
+        cleanBtnOutAnimation(false);
     }
 
-    private void cleanBtnOutAnimaation(boolean scrollAll) {
+    private void cleanBtnOutAnimation(boolean scrollAll) {
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.btn_out_animation);
         rubbishCleanBtn.setAnimation(anim);
 

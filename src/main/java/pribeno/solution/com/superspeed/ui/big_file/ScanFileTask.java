@@ -27,7 +27,7 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
     private List<AppProcessInfo> fileList = Collections.synchronizedList(new ArrayList<>());
     private Context context;
     private OnScanBigFileListener scanListener;
-    private volatile int cureentScanCounts;
+    private volatile int currentScanCount;
     private int totalScanCounts;
     private int pkgSize = 0;
     private boolean canFinish = false;
@@ -46,11 +46,11 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
         if (fileHandler != null)
             fileHandler.sendEmptyMessageDelayed(101, 1);
 
-        getFilecounts(Environment.getExternalStorageDirectory());
+        scanDirectory(Environment.getExternalStorageDirectory());
         return null;
     }
 
-    private void getFilecounts(File f) {
+    private void scanDirectory(File f) {
         if (null == f || !f.exists()) {
             return;
         }
@@ -69,10 +69,10 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
                 // ms.
                 if (!each.isFile()) {//是否是文件
                     Thread.sleep(new Random().nextInt(5));
-                    getFilecounts(each);//迭代
+                    scanDirectory(each);//迭代
                 } else if (each.isFile()) {
                     // Every file is counted. cacheFilePath holds the last one seen, for display.
-                    cureentScanCounts++;
+                    currentScanCount++;
                     if (FileUtil.isBigFile(each)) {
                         fileList.add(FileUtil.getAppFromFile(context, each));
                     }
@@ -95,7 +95,7 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
             return;
         }
         if (canSend)
-            upDataUI();
+            updateUI();
     }
 
     @SuppressLint("HandlerLeak")
@@ -135,7 +135,7 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
         // canSend stops handler-driven updates, and canFinish makes onScanFinish fire once.
         canSend = false;
         if (!canFinish && scanListener != null) {
-            upDataUI();
+            updateUI();
             scanListener.onScanFinish();
         }
         canFinish = true;
@@ -155,14 +155,14 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
         fileHandler = null;
     }
 
-    private void upDataUI() {
+    private void updateUI() {
         if (scanListener != null) {
             // The displayed maximum is the stored total times 1.5 plus pkgSize, which stays 0
             // here. For example, a stored 1000 gives 1500. Progress is skipped when the total is 0
             // or less, but the file list is still sent.
             totalScanCounts = XmlShareUtil.getInt(context, "tag.easybox.file.num.int");
             if (totalScanCounts > 0) {
-                scanListener.onProgress(cureentScanCounts, (long) (totalScanCounts * 1.5 + pkgSize));
+                scanListener.onProgress(currentScanCount, (long) (totalScanCounts * 1.5 + pkgSize));
             }
             scanListener.onScannig(new ArrayList<>(fileList), cacheFilePath);
         }

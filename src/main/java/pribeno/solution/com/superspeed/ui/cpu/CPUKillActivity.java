@@ -40,7 +40,7 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
 
     private int heightNest;
 
-    private boolean isDoneSkill, isViewDone;
+    private boolean isKillDone, isViewDone;
 
     private int maxSpeed;
 
@@ -101,7 +101,7 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
 
     /**
      * Every 100 ms this checks the fan and posts itself again, until the fan reports stop(), or the
-     * screen is finishing. Slowing down starts only once isDoneSkill is set and the speed has
+     * screen is finishing. Slowing down starts only once isKillDone is set and the speed has
      * reached maxSpeed. If the kill observable never emits, the fan never winds down.
      */
     public void speedFan() {
@@ -118,7 +118,7 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
                 } else {
                     mViewBinding.fan.setSpeed(-1);
                 }
-                if (isDoneSkill && mViewBinding.fan.getSpeed() >= maxSpeed) {
+                if (isKillDone && mViewBinding.fan.getSpeed() >= maxSpeed) {
                     mViewBinding.fan.setSpeed(false);
                 }
                 // viewMainDone is reached once, because the loop ends here.
@@ -146,7 +146,7 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                isDoneSkill = true;
+                                isKillDone = true;
                             }
                         }, 0);
                     }

@@ -42,7 +42,7 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
 
     private int heightNest;
 
-    private boolean isDoneSkill, isViewDone;
+    private boolean isKillDone, isViewDone;
 
     private int maxSpeed;
 
@@ -102,7 +102,7 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
 
     /**
      * Every 100 ms this checks the fan and posts itself again, until the fan reports stop(), or the
-     * screen is finishing. Slowing down starts only after isDoneSkill is set and the speed has
+     * screen is finishing. Slowing down starts only after isKillDone is set and the speed has
      * reached maxSpeed. If the kill observable never emits, the fan keeps spinning.
      */
     public void speedFan() {
@@ -119,7 +119,7 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
                 } else {
                     mViewBinding.fan.setSpeed(-1);
                 }
-                if (isDoneSkill && mViewBinding.fan.getSpeed() >= maxSpeed) {
+                if (isKillDone && mViewBinding.fan.getSpeed() >= maxSpeed) {
                     mViewBinding.fan.setSpeed(false);
                 }
                 // Because the loop ends here, viewMainDone runs once.
@@ -146,7 +146,7 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                isDoneSkill = true;
+                                isKillDone = true;
                             }
                         }, 0);
                     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import pribeno.solution.com.superspeed.R;
+import pribeno.solution.com.superspeed.activity.MainNewMainActivity;
 import pribeno.solution.com.superspeed.activity.MemoryCleanMainActivity;
 import pribeno.solution.com.superspeed.activity.RubbishCleanMainActivity;
 import pribeno.solution.com.superspeed.base.BaseFragment;
@@ -81,7 +82,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         // Started from the host activity, so request code 100 comes back to the activity's
         // onActivityResult, not to this fragment.
         if (intent != null)
-            getActivity().startActivityForResult(intent, 100);
+            getActivity().startActivityForResult(intent, MainNewMainActivity.REQUEST_CODE);
     }
 
     @Override

@@ -57,19 +57,19 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         mViewBinding.isRom.invalidate();
         setTimeTask();
 
-        long ram = StorageUtil.getAvailMemory(getActivity());
+        long availMemory = StorageUtil.getAvailMemory(getActivity());
         long total = StorageUtil.getTotalMemory(getActivity());
         // cpu starts as the used-memory percent plus a random offset from -7 to 7, then is
         // clamped: 100 or more becomes 95 and 0 or less becomes 1. Example: 62.4 plus -5 gives
         // 57.4.
-        double temp = (total - ram);
-        temp = ((temp / total) * 100);
+        double usedPercent = (total - availMemory);
+        usedPercent = ((usedPercent / total) * 100);
         timerCPU = null;
         timerCPU = new Timer();
-        cpu = temp;
-        int x = (new Random().nextInt(2) == 0 ? 1 : -1);
-        double i = new Random().nextInt(8) * x;
-        cpu += i;
+        cpu = usedPercent;
+        int sign = (new Random().nextInt(2) == 0 ? 1 : -1);
+        double offset = new Random().nextInt(8) * sign;
+        cpu += offset;
         if (cpu >= 100) cpu = 95;
         else if (cpu <= 0) cpu = 1;
 
@@ -82,9 +82,9 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
 
     private void reloadData() {
         // Counters restart at zero so each reload counts up from empty. Events stay ignored until
-        // a count-up sets isFirstFragment again.
+        // a count-up sets isCountUpDone again.
         percentStore = percent = percentRom = 0;
-        isFirstFragment = false;
+        isCountUpDone = false;
 
         SDCardInfo sdCardInfo = StorageUtil.getSDCardInfo();
         SDCardInfo systemSpaceInfo = StorageUtil.getSystemSpaceInfo(getActivity());
@@ -142,7 +142,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                             // fixed random period of 1000 to 3999 ms. A result of 0 never starts
                             // it. The one an earlier load started is cancelled first.
                             if (i == temp - 1) {
-                                isFirstFragment = true;
+                                isCountUpDone = true;
                                 if (timerRam != null) timerRam.cancel();
                                 timerRam = new Timer();
                                 timerRam.schedule(new RamTimer(), 2000, new Random().nextInt(3000) + 1000);
@@ -175,7 +175,7 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
                         for (int i = 0; i < (int) cpu; i++) {
                             percentRom++;
                             if (i == (int) cpu - 1) {
-                                isFirstFragment = true;
+                                isCountUpDone = true;
                                 if (timerCPUChange != null) timerCPUChange.cancel();
                                 timerCPUChange = new Timer();
                                 timerCPUChange.schedule(new CPUTimer(), 2000, new Random().nextInt(3000) + 1000);
@@ -315,17 +315,17 @@ public class SpeedFragment extends BaseFragment<FragmentSpeedBinding> {
         EventBus.getDefault().unregister(this);
     }
 
-    private boolean isFirstFragment;
+    private boolean isCountUpDone;
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
-        // Events are dropped until the RAM or ROM count-up finishes and sets isFirstFragment.
-        if (isFirstFragment && event != null) {
-            long ram = StorageUtil.getAvailMemory(getActivity());
+        // Events are dropped until the RAM or ROM count-up finishes and sets isCountUpDone.
+        if (isCountUpDone && event != null) {
+            long availMemory = StorageUtil.getAvailMemory(getActivity());
             long total = StorageUtil.getTotalMemory(getActivity());
-            double temp = (total - ram);
-            temp = ((temp / total) * 100);
-            cpu = temp;
+            double usedPercent = (total - availMemory);
+            usedPercent = ((usedPercent / total) * 100);
+            cpu = usedPercent;
 
             reloadData();
         }

@@ -140,7 +140,7 @@ public class InfoUserDialog extends BaseDialog<ActivityInfoUserBinding> {
         binding.permissionSwitch.setClickable(false);
         binding.ivContinue.setOnImageClickListener(new ImageSquare.OnImageClickListener() {
             @Override
-            public void onClick(int third) {
+            public void onClick(int id) {
                 if (onClickDialogListener != null) {
                     onClickDialogListener.onItemContinue();
                 }

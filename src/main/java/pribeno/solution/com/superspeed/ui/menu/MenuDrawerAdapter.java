@@ -67,7 +67,7 @@ public class MenuDrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MenuTitleViewHolder menuTitleViewHolder = (MenuTitleViewHolder) holder;
             menuTitleViewHolder.title.setText(menuItem.title);
             GlideUtil.loadImage(context, menuItem.icon, menuTitleViewHolder.icon);
-            ((MenuTitleViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+            menuTitleViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The click listener must be set before a content row is clicked, because it

@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import pribeno.solution.com.superspeed.R;
+import pribeno.solution.com.superspeed.activity.MainNewMainActivity;
 import pribeno.solution.com.superspeed.activity.MemoryCleanMainActivity;
 import pribeno.solution.com.superspeed.activity.RubbishCleanMainActivity;
 import pribeno.solution.com.superspeed.base.BaseFragment;
@@ -46,21 +47,19 @@ public class MenuDrawerFragment extends BaseFragment<FragmentMenuDrawerBinding> 
      * no-op or return false.
      */
     public void setUp(int fragmentId, DrawerLayout drawerLayout) {
-        View fragmentContainerView = getActivity().findViewById(fragmentId);
-        this.fragmentContainerView = fragmentContainerView;
-        DrawerLayout mDrawerLayout = drawerLayout;
+        this.fragmentContainerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
                 getActivity(), /* host Activity */
-                mDrawerLayout, null,
+                drawerLayout, null,
                 R.string.navigation_drawer_open,  /* "open drawer" description */
                 R.string.navigation_drawer_close  /* "close drawer" description */
         );
 
         // The toggle is not kept or added as a drawer listener. Only its indicator setting is
         // applied here.
-        mDrawerToggle.syncState();
-        mDrawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.syncState();
+        drawerToggle.setDrawerIndicatorEnabled(false);
     }
 
     /**
@@ -180,7 +179,7 @@ public class MenuDrawerFragment extends BaseFragment<FragmentMenuDrawerBinding> 
                             if(menuItem.id<=4&&intent!=null){
                                 // Started from the activity, so request code 100 comes back to the
                                 // activity's onActivityResult, not this fragment's.
-                                getActivity().startActivityForResult(intent,100);
+                                getActivity().startActivityForResult(intent, MainNewMainActivity.REQUEST_CODE);
                             }
                             System.gc();
                         }

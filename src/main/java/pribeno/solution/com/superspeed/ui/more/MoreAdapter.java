@@ -25,7 +25,7 @@ import pribeno.solution.com.superspeed.utils.GlideUtil;
 public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<MoreItem> listData;
-    private OnRecyclerViewItemClick<MoreItem> menuItemOnRecyclerViewItemClick;
+    private OnRecyclerViewItemClick<MoreItem> onItemClickListener;
 
     public MoreAdapter(Context context) {
         this.context = context;
@@ -115,6 +115,6 @@ public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClick<MoreItem> listener) {
-        menuItemOnRecyclerViewItemClick = listener;
+        onItemClickListener = listener;
     }
 }

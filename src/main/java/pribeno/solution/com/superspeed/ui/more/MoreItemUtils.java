@@ -60,9 +60,8 @@ public class MoreItemUtils {
      * outside 0 to 3 leave intent null, so nothing starts.
      */
     public static void onClickItem(Context context, MoreItem moreItem) {
-        int iD = moreItem.id;
         Intent intent = null;
-        switch (iD) {
+        switch (moreItem.id) {
             case 1:
                 intent = new Intent(context, MemoryCleanMainActivity.class);
                 intent.putExtra("KEY_IN_APP_OPEN", true);

@@ -35,14 +35,14 @@ public class PrivacyPolicyMainActivity extends BaseActivity<ActivityPolicyBindin
         });
     }
 
-    private void goUrl(String msisdn){
+    private void goUrl(String pageUrl){
 
         mViewBinding.webView.getSettings().setLoadsImagesAutomatically(true);
         // Scripts on the loaded page can run.
         mViewBinding.webView.getSettings().setJavaScriptEnabled(true);
 
         mViewBinding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        mViewBinding.webView.loadUrl(msisdn);
+        mViewBinding.webView.loadUrl(pageUrl);
         // When the page finishes, the loading view is hidden. The Back button closes this screen
         // whether or not loading has completed.
         mViewBinding.webView.setWebViewClient(new WebViewClient(){

@@ -55,7 +55,7 @@ public class ItemSpeed extends RelativeLayout {
         final String title = array.getString(2);
         array.recycle();
 
-        mainView = (RelativeLayout) view.findViewById(R.id.mainView);
+        mainView = view.findViewById(R.id.mainView);
         final int titleFinal = colorTile;
         final int colorPercentFinal = colorPercent;
         // All sizes derive from mainView's width, which is only known after layout, so the
