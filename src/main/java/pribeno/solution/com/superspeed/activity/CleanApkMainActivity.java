@@ -164,8 +164,8 @@ public class CleanApkMainActivity extends BaseMainActivity<ActivityCleanApkBindi
                             // Places the scroll view so only its header peeks above the bottom
                             // edge, e.g. screen 1920 and header 300 gives y = 1620.
                             mViewBinding.nestScroll.setY(ScreenUtil.getScreenHeight(CleanApkMainActivity.this) - heightNest);
-                            AniUtils.faceOut(mViewBinding.cleanDone, 300);
-                            AniUtils.faceIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
+                            AniUtils.fadeOut(mViewBinding.cleanDone, 300);
+                            AniUtils.fadeIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);

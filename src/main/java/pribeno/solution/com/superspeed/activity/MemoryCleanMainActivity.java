@@ -176,8 +176,8 @@ public class MemoryCleanMainActivity extends BaseMainActivity<ActivityMemoryClea
             heightNest = mViewBinding.viewHeaderComplete.getHeight();
             // Only the header shows at the bottom until the list moves up.
             mViewBinding.nestScroll.setY(ScreenUtil.getScreenHeight(MemoryCleanMainActivity.this) - heightNest);
-            AniUtils.faceOut(mViewBinding.cleanDone, 300);
-            AniUtils.faceIn(mViewBinding.completeView, 350).addListener(new AnimatorListenerAdapter() {
+            AniUtils.fadeOut(mViewBinding.cleanDone, 300);
+            AniUtils.fadeIn(mViewBinding.completeView, 350).addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

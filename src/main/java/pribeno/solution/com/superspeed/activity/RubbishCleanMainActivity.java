@@ -464,8 +464,8 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                             // of the screen. With a 1920 px screen and a 300 px header, y = 1620.
                             findViewById(R.id.nestScroll).setY(ScreenUtil.getScreenHeight(RubbishCleanMainActivity.this) - heightNest);
 
-                            AniUtils.faceOut(findViewById(R.id.cleanDone), 300);
-                            AniUtils.faceIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
+                            AniUtils.fadeOut(findViewById(R.id.cleanDone), 300);
+                            AniUtils.fadeIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
@@ -540,7 +540,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 // Below API 26 cleaning starts directly. From API 26 the app's accessibility
                 // service must be enabled first, otherwise the user is sent to the accessibility
                 // settings prompt.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     cleanRubbish();
                     XmlShareUtil.save_cleanRubbishTime(context);
                 } else {

@@ -21,8 +21,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent)
     {
         // The notification is posted first, whichever way the services are then started.
-        final NotificationHandler mNotificationHandler = new NotificationHandler(context, intent);
-        mNotificationHandler.addNotify();
+        final NotificationHandler notificationHandler = new NotificationHandler(context, intent);
+        notificationHandler.addNotify();
         // From API 26 a background app may not call startService, so both services are started as
         // foreground services instead; each must call startForeground promptly or the system stops
         // it.
@@ -42,10 +42,10 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Android 8.0起限制后台启动Service；9.0及以上改用JobScheduler调度
      * */
     private void startSuperForegroundService(Context context) {
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             context.startForegroundService(new Intent(context, RemoveAppService.class));
         }
-        else if(Build.VERSION.SDK_INT >= 28){
+        else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
             JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             ComponentName jobService = new ComponentName(context.getPackageName(), RemoveAppJobService.class.getName());
             // Scheduling again with job id 112 replaces any pending job with that id. A persisted

@@ -50,20 +50,19 @@ public class NotificationHandler {
             AlarmModel alarmModel = null;
             int alarmId = 0;
             if (intentKey != null) {
-                String Idalarm = intentKey.getStringExtra(ID_FLAG);
                 // The ID_FLAG extra is a decimal string, as written by setSingleAlarm. A missing
                 // or non-numeric value makes parseInt throw.
-                alarmId = Integer.parseInt(Idalarm);
+                alarmId = Integer.parseInt(intentKey.getStringExtra(ID_FLAG));
                 MyAlarmDataBase myAlarmDataBase = new MyAlarmDataBase(context);
                 alarmModel = myAlarmDataBase.getAlarm(alarmId);
                 String type = alarmModel.getTitle();
                 Calendar currentcal = Calendar.getInstance();
-                DateFormat dataformat = new SimpleDateFormat("HH:mm:ss");
+                DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
                 // Stores the next due clock time as now plus the offset in minutes. For example,
                 // offset 30 at 14:10:05 is saved as "14:40:05".
                 currentcal.setTimeInMillis(currentcal
                         .getTimeInMillis() + alarmModel.getTimeOffset() * 60L * 1000L);
-                alarmModel.setTime(dataformat.format(currentcal.getTime()));
+                alarmModel.setTime(timeFormat.format(currentcal.getTime()));
                 myAlarmDataBase.updateAlarm(alarmModel);
                 // Rescheduling here makes each fired alarm arm its next one, so the alarm keeps
                 // repeating every offset minutes.
@@ -217,23 +216,23 @@ public class NotificationHandler {
         String time[] = datas[1].split(":");
         System.out.println("TRACE:->" + date[0] + "->" + date[1] + "->" + date[2]);
         long trigger;
-        Calendar mTime = new GregorianCalendar();
-        mTime.set(Calendar.YEAR, Integer.valueOf(date[0]));
+        Calendar alarmTime = new GregorianCalendar();
+        alarmTime.set(Calendar.YEAR, Integer.valueOf(date[0]));
         // The formatted month is 1-based ("03" for March) and Calendar.MONTH is 0-based, so one is
         // subtracted.
-        mTime.set(Calendar.MONTH, Integer.valueOf(date[1]) - 1);
-        mTime.set(Calendar.DATE, Integer.valueOf(Integer.valueOf(date[2])));
-        mTime.set(Calendar.HOUR_OF_DAY, Integer.valueOf(time[0]));
-        mTime.set(Calendar.MINUTE, Integer.valueOf(time[1]));
-        mTime.set(Calendar.SECOND, 0);
-        mTime.set(Calendar.MILLISECOND, 0);
+        alarmTime.set(Calendar.MONTH, Integer.valueOf(date[1]) - 1);
+        alarmTime.set(Calendar.DATE, Integer.valueOf(date[2]));
+        alarmTime.set(Calendar.HOUR_OF_DAY, Integer.valueOf(time[0]));
+        alarmTime.set(Calendar.MINUTE, Integer.valueOf(time[1]));
+        alarmTime.set(Calendar.SECOND, 0);
+        alarmTime.set(Calendar.MILLISECOND, 0);
         System.out.println("TRACE:->TIME" + Integer.valueOf(time[0]) + ("SS") + Integer.valueOf(time[1]));
         // The rebuilt time is often not in the future. For example, with offset 0 at 14:10:20 it
         // is 14:10:00, so the alarm moves to 14:10 the next day.
-        if (mTime.getTimeInMillis() > System.currentTimeMillis()) {
-            trigger = mTime.getTimeInMillis();
+        if (alarmTime.getTimeInMillis() > System.currentTimeMillis()) {
+            trigger = alarmTime.getTimeInMillis();
         } else {
-            trigger = mTime.getTimeInMillis() + ONE_DAY_TIME;
+            trigger = alarmTime.getTimeInMillis() + ONE_DAY_TIME;
         }
 
         // For run at exact time kitkat up
@@ -303,8 +302,7 @@ public class NotificationHandler {
         return Bitmap.createScaledBitmap(bitmap, sizeImage, sizeImage, true);
     }
 
-    private int getSizeImage(Context mContext) {
-        int sizeImage = (int) mContext.getResources().getDimension(R.dimen.image_size);
-        return sizeImage;
+    private int getSizeImage(Context context) {
+        return (int) context.getResources().getDimension(R.dimen.image_size);
     }
 }

@@ -59,10 +59,9 @@ public class NotificationHandler {
             int id = 0;
             Intent intent = null;
             if (intentKey != null) {
-                String s = intentKey.getStringExtra(ID_FLAG);
                 // The extra is the string that setSingleAlarm writes with Integer.toString;
                 // parseInt throws NumberFormatException if it is missing or not numeric.
-                id = Integer.parseInt(s);
+                id = Integer.parseInt(intentKey.getStringExtra(ID_FLAG));
                 MyAlarmDataBase dataBase = new MyAlarmDataBase(context);
                 alarmModel = dataBase.getAlarm(id);
                 //get value
@@ -71,8 +70,7 @@ public class NotificationHandler {
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
                 //tang them
-                long plusTime = calendar.getTimeInMillis() + alarmModel.getTimeOffset() * 60L * 1000L;
-                calendar.setTimeInMillis(plusTime);
+                calendar.setTimeInMillis(calendar.getTimeInMillis() + alarmModel.getTimeOffset() * 60L * 1000L);
                 // Only the clock time of the next firing is stored, with no date.
                 alarmModel.setTime(simpleDateFormat.format(calendar.getTime()));
                 dataBase.updateAlarm(alarmModel);
@@ -120,7 +118,7 @@ public class NotificationHandler {
             if (isCheckTimeActive()) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 cancelNotification(context, alarmModel.getID());
-                PendingIntent p = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
                 Notification.Builder builder = new Notification.Builder(context);
 
                 int idIconNotification = R.mipmap.ic_launcher;
@@ -146,14 +144,14 @@ public class NotificationHandler {
                 // Set Icon
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     builder
-                            .setContentIntent(p)
+                            .setContentIntent(pendingIntent)
                             .setSmallIcon(idIconNotification)
                             .setWhen(System.currentTimeMillis())
                             .setAutoCancel(true)
                             .setSound(null, null);
                 } else {
                     builder
-                            .setContentIntent(p)
+                            .setContentIntent(pendingIntent)
                             .setSmallIcon(idIconNotification)
                             .setWhen(System.currentTimeMillis())
                             .setAutoCancel(true)
@@ -183,9 +181,9 @@ public class NotificationHandler {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Creating a channel with an existing ID keeps its earlier importance and
                     // light settings; only the name and description are updated.
-                    String id1 = context.getString(R.string.default_notification_channel_id);
+                    String channelId = context.getString(R.string.default_notification_channel_id);
                     NotificationChannel notificationChannel = new NotificationChannel(
-                            id1,
+                            channelId,
                             context.getString(R.string.app_name),
                             NotificationManager.IMPORTANCE_LOW);
 
@@ -197,7 +195,7 @@ public class NotificationHandler {
                     notificationChannel.setSound(null, null);
                     notificationManager.createNotificationChannel(notificationChannel);
 
-                    builder.setChannelId(id1);
+                    builder.setChannelId(channelId);
                 }
                 Notification notification = builder.build();
                 // The notification ID is the alarm ID from the extra, which matches the cancel
@@ -237,70 +235,70 @@ public class NotificationHandler {
         System.out.println("ROBIN->alarmModel.getTimeOffset():" + alarmModel.getTimeOffset());
         // This uses the same minutes-to-milliseconds rule. An offset of 60 targets 3,600,000 ms
         // from now.
-        long timeOfset = System.currentTimeMillis() + alarmModel.getTimeOffset() * 60L * 1000L;
-        System.out.println("ROBIN->xxx" + timeOfset);
+        long targetMillis = System.currentTimeMillis() + alarmModel.getTimeOffset() * 60L * 1000L;
+        System.out.println("ROBIN->xxx" + targetMillis);
 
-        Intent mIntent = new Intent(context, MyAlarmReceiver.class);
-        mIntent.putExtra(ID_FLAG, Integer.toString(alarmModel.getID()));
+        Intent intent = new Intent(context, MyAlarmReceiver.class);
+        intent.putExtra(ID_FLAG, Integer.toString(alarmModel.getID()));
         long today = System.currentTimeMillis();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTimeInMillis(timeOfset);
-        long getTimeInMillis = calendar2.getTimeInMillis();
-        System.out.println("ROBIN->getTimeInMillis:" + getTimeInMillis);
+        Calendar targetCalendar = Calendar.getInstance();
+        targetCalendar.setTimeInMillis(targetMillis);
+        long calendarMillis = targetCalendar.getTimeInMillis();
+        System.out.println("ROBIN->getTimeInMillis:" + calendarMillis);
 
         // Timestamp -> string
         DateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm");
-        String date = dateFormat.format(calendar2.getTime());
-        String[] dateString = date.split(" ");
-        String[] hourAndMinute = dateString[0].split(":");
-        String[] hour_minute = dateString[1].split(":");
+        String dateTime = dateFormat.format(targetCalendar.getTime());
+        String[] dateAndTime = dateTime.split(" ");
+        String[] dateParts = dateAndTime[0].split(":");
+        String[] timeParts = dateAndTime[1].split(":");
 
 
-        System.out.println("ROBIN:" + "->" + hourAndMinute[0] + "->" + hourAndMinute[1] + "->" + hourAndMinute[2]);
-        Calendar calendar1 = new GregorianCalendar();
-        calendar1.set(Calendar.YEAR, Integer.valueOf(hourAndMinute[0]));
+        System.out.println("ROBIN:" + "->" + dateParts[0] + "->" + dateParts[1] + "->" + dateParts[2]);
+        Calendar triggerCalendar = new GregorianCalendar();
+        triggerCalendar.set(Calendar.YEAR, Integer.valueOf(dateParts[0]));
         // Calendar months are zero-based, so a formatted "03" becomes 2.
-        calendar1.set(Calendar.MONTH, Integer.valueOf(hourAndMinute[1]) - 1);
-        calendar1.set(Calendar.DAY_OF_MONTH, Integer.valueOf(hourAndMinute[2]));
+        triggerCalendar.set(Calendar.MONTH, Integer.valueOf(dateParts[1]) - 1);
+        triggerCalendar.set(Calendar.DAY_OF_MONTH, Integer.valueOf(dateParts[2]));
 
-        calendar1.set(Calendar.HOUR_OF_DAY, Integer.valueOf(hour_minute[0]));
-        calendar1.set(Calendar.MINUTE, Integer.valueOf(hour_minute[1]));
-        calendar1.set(Calendar.SECOND, 0);
-        calendar1.set(Calendar.MILLISECOND, 0);
-        System.out.println("ROBIN:" + "->TIME" + Integer.valueOf(hour_minute[0]) + "SS" + Integer.valueOf(hour_minute[1]));
+        triggerCalendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timeParts[0]));
+        triggerCalendar.set(Calendar.MINUTE, Integer.valueOf(timeParts[1]));
+        triggerCalendar.set(Calendar.SECOND, 0);
+        triggerCalendar.set(Calendar.MILLISECOND, 0);
+        System.out.println("ROBIN:" + "->TIME" + Integer.valueOf(timeParts[0]) + "SS" + Integer.valueOf(timeParts[1]));
         long startTime = 0;
         // When the cut-down time is not after now (for example, an offset of 0), the alarm moves
         // one day later. ONE_DAY_TIME is 86,400,000, which fits in an int.
-        if (calendar1.getTimeInMillis() > System.currentTimeMillis()) {
+        if (triggerCalendar.getTimeInMillis() > System.currentTimeMillis()) {
             //taolich cho ngay mat
-            startTime = calendar1.getTimeInMillis();
+            startTime = triggerCalendar.getTimeInMillis();
         } else {
             // tạo lịch trinh cho ngay mai
-            startTime = calendar1.getTimeInMillis() + ONE_DAY_TIME;
+            startTime = triggerCalendar.getTimeInMillis() + ONE_DAY_TIME;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Plain set() may be inexact from KitKat on, so setExact is used there. The request
             // code ID + 1000 gives each alarm its own PendingIntent. Because the intent for one ID
             // is always equal, scheduling again replaces that alarm's pending one instead of
             // adding another.
-            alarmManager.setExact(AlarmManager.RTC_WAKEUP, startTime, PendingIntent.getBroadcast(context, alarmModel.getID() + 1000, mIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, startTime, PendingIntent.getBroadcast(context, alarmModel.getID() + 1000, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
-            alarmManager.set(AlarmManager.RTC_WAKEUP, startTime, PendingIntent.getBroadcast(context, alarmModel.getID() + 1000, mIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
+            alarmManager.set(AlarmManager.RTC_WAKEUP, startTime, PendingIntent.getBroadcast(context, alarmModel.getID() + 1000, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         System.out.println("ROBIN:->" + "" + alarmModel.getID());
-        System.out.println("ROBIN:" + calendar2.getTime());
+        System.out.println("ROBIN:" + targetCalendar.getTime());
     }
 
-    private PendingIntent getIntent(int config, Context context, int id, int cmd) {
+    private PendingIntent getIntent(int config, Context context, int id, int reqCode) {
         Intent intent = new Intent(context, MyAlarmReceiver.class);
         intent.putExtra(ID_FLAG, Integer.toString(id));
 
         switch (config) {
             case CONFIG_ONE:
-                return PendingIntent.getBroadcast(context, id + cmd, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context, id + reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             case CONFIG_TWO:
-                return PendingIntent.getBroadcast(context, id + cmd, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                return PendingIntent.getBroadcast(context, id + reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         }
         return null;

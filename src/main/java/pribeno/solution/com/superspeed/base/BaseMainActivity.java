@@ -264,7 +264,7 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
         long timeFuture = calendar2.getTimeInMillis() > System.currentTimeMillis() ? calendar2.getTimeInMillis() :
             calendar2.getTimeInMillis() + ONE_DAY_TIME;
         // From API 19, set() may be delayed, so setExact keeps the trigger on time.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
           alarmMgr.setExact(AlarmManager.RTC_WAKEUP,
               timeFuture,
               PendingIntent.getBroadcast(context, model.getID() + 1000,
@@ -318,7 +318,7 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
     System.out.println("JACKY:->TIME" + Integer.valueOf(timeDay[0]) + "SS" + Integer.valueOf(timeDay[1]));
     long timeFuture = calendar2.getTimeInMillis() > System.currentTimeMillis() ? calendar2.getTimeInMillis() :
         calendar2.getTimeInMillis() + ONE_DAY_TIME;
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // Request code 2111 is fixed. setAlarm uses the same code for an alarm with ID 1111.
       alarmMgr.setExact(AlarmManager.RTC_WAKEUP,
           timeFuture,

@@ -19,19 +19,19 @@ public class BackInitService extends Service {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        backHand.sendEmptyMessage(200);
+        backHandler.sendEmptyMessage(200);
     }
 
     /**
      * Message 200 schedules itself again before running the task, so BackTask runs every 30
      * seconds until the service is destroyed. Only the first run gets first == true.
      */
-    private Handler backHand = new Handler() {
+    private Handler backHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 200) {
-                backHand.sendEmptyMessageDelayed(200, 30000);
+                backHandler.sendEmptyMessageDelayed(200, 30000);
                 new BackTask(context, first).execute();
                 first = false;
             }
@@ -40,7 +40,7 @@ public class BackInitService extends Service {
 
     @Override
     public void onDestroy() {
-        backHand.removeCallbacksAndMessages(null);
+        backHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -5,6 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
@@ -16,7 +17,7 @@ import java.util.TimerTask;
 
 import pribeno.solution.com.superspeed.boadcast.PlugInControl;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class ChargingAppJobService extends JobService {
     private JobParameters mJobParameters;
 
@@ -32,7 +33,7 @@ public class ChargingAppJobService extends JobService {
             if (mJobParameters != null) {
                 LogUtils.d(RemoveAppJobService.class.getName(), "onStartJob params ---------- " + mJobParameters);
             }
-            TimerTask tt = new TimerTask() {
+            TimerTask timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     LogUtils.d(RemoveAppJobService.class.getName(), "onStartJob params ---------- " + mJobParameters);
@@ -40,7 +41,7 @@ public class ChargingAppJobService extends JobService {
             };
             if (timer != null) timer.cancel();
             timer = new Timer();
-            timer.scheduleAtFixedRate(tt, 1000, 1000);
+            timer.scheduleAtFixedRate(timerTask, 1000, 1000);
             return true;
         }
     });

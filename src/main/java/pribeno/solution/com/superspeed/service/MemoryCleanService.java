@@ -136,7 +136,7 @@ public class MemoryCleanService extends Service {
                 if (isCancel) {
                     System.gc();
                     SettingDefaultList.getInstance(context).setCancel(true);
-                    SettingDefaultList.params = null;
+                    SettingDefaultList.lastList = null;
                     return;
                 }
                 if (noSysMemory < 1024) {
@@ -177,7 +177,7 @@ public class MemoryCleanService extends Service {
     private boolean isCancel = false;
 
     /**
-     * Cancellation is one-way. No shown code sets isCancel back to false, so later scans on this
+     * Cancellation is one-way. Nothing sets isCancel back to false, so later scans on this
      * instance stop at their first process.
      */
     public void setCancel() {

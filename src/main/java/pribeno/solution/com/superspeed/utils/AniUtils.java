@@ -12,12 +12,12 @@ import android.view.animation.AccelerateInterpolator;
  * listeners.
  */
 public class AniUtils {
-    public static AnimatorSet faceOut(View view, long duration) {
+    public static AnimatorSet fadeOut(View view, long duration) {
         AnimatorSet animatorSet = new AnimatorSet();
         // Jumps to fully opaque first, whatever the current alpha, then fades to 0. Visibility is
         // not changed, so the view still takes layout space.
-        ObjectAnimator transTopBar = ObjectAnimator.ofFloat(view, "alpha", 1f, 0);
-        transTopBar.setDuration(duration);
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0);
+        fadeAnimator.setDuration(duration);
 
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -25,31 +25,31 @@ public class AniUtils {
                 super.onAnimationEnd(animation);
             }
         });
-        animatorSet.play(transTopBar);
+        animatorSet.play(fadeAnimator);
 
         animatorSet.start();
         return animatorSet;
     }
 
-    public static AnimatorSet faceIn(View view, long duration) {
+    public static AnimatorSet fadeIn(View view, long duration) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator transTopBar = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        transTopBar.setDuration(duration);
-        animatorSet.play(transTopBar);
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        fadeAnimator.setDuration(duration);
+        animatorSet.play(fadeAnimator);
         animatorSet.start();
         return animatorSet;
     }
 
     public static AnimatorSet moveUp(View view, long duration, int offset) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator transTopBar = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        transTopBar.setDuration(duration);
+        ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        fadeAnimator.setDuration(duration);
 
         // With only one value the animation starts from the current translationY, so offset is an
         // absolute target, not a relative step.
-        ObjectAnimator moveListView = ObjectAnimator.ofFloat(view, "translationY", offset);
-        moveListView.setDuration(duration);
-        animatorSet.playTogether(moveListView, transTopBar);
+        ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(view, "translationY", offset);
+        moveAnimator.setDuration(duration);
+        animatorSet.playTogether(moveAnimator, fadeAnimator);
         animatorSet.start();
         return animatorSet;
     }

@@ -19,7 +19,7 @@ public class AppConstant {
     public static final String CHARGING_DEVICE = "charging_battery_device";
 
     //phone boost
-    public static final String KEY_NOTIFY_PHONE_BOOK = "phone_booster";
+    public static final String KEY_NOTIFY_PHONE_BOOST = "phone_booster";
 
     //junk file
     public static final String KEY_NOTIFY_JUNK_FILE = "junk_file";

@@ -44,8 +44,8 @@ public class AppUtils {
     /**
      * Rounded half-up to 2 decimals. For example, 1,536 MB of 4,096 MB gives 37.50.
      */
-    public static float getPercent(long availMem) {
-        return new BigDecimal(Double.valueOf(availMem) / Double.valueOf(getTotalMemory()) * 100d).setScale(2, BigDecimal.ROUND_HALF_UP)
+    public static float getPercent(long usedMem) {
+        return new BigDecimal(Double.valueOf(usedMem) / Double.valueOf(getTotalMemory()) * 100d).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .floatValue();
     }
 
@@ -72,7 +72,7 @@ public class AppUtils {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         long blockSize = stat.getBlockSize();
-        long totalBlocks = stat.getAvailableBlocks();
-        return blockSize * totalBlocks / (1024 * 1024);
+        long availableBlocks = stat.getAvailableBlocks();
+        return blockSize * availableBlocks / (1024 * 1024);
     }
 }

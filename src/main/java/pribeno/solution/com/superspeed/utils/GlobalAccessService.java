@@ -39,21 +39,21 @@ public class GlobalAccessService extends AccessibilityService{
 
                     // The toast's own node holds no settings buttons, so the search starts from
                     // the window on screen.
-                    AccessibilityNodeInfo accessibilityNodeInfo  = getRootInActiveWindow();
+                    AccessibilityNodeInfo rootNode = getRootInActiveWindow();
                     System.out.println("GlobalAccessService.onAccessibilityEvent2 ");
                     // Text search is case-insensitive containment, so any label containing
                     // "Storage" also matches; these English labels only match English UI.
-                    List<AccessibilityNodeInfo> accessibilityNodeInfo1 = accessibilityNodeInfo.findAccessibilityNodeInfosByText("Storage");
+                    List<AccessibilityNodeInfo> storageNodes = rootNode.findAccessibilityNodeInfosByText("Storage");
                     // Only the first "Storage" match is clicked
-                    for (AccessibilityNodeInfo nodeInfo : accessibilityNodeInfo1) {
+                    for (AccessibilityNodeInfo nodeInfo : storageNodes) {
                             nodeInfo.performAction(AccessibilityNodeInfo.ACTION_CLICK);
                             break;
                     }
 
                     System.out.println("GlobalAccessService.onAccessibilityEvent3 ");
                     // Searched from the same root node after the "Storage" click has been sent.
-                    List<AccessibilityNodeInfo> accessibilityNodeInfo2 = accessibilityNodeInfo.findAccessibilityNodeInfosByText("Clear Cache");
-                    for (AccessibilityNodeInfo nodeInfo : accessibilityNodeInfo2) {
+                    List<AccessibilityNodeInfo> clearCacheNodes = rootNode.findAccessibilityNodeInfosByText("Clear Cache");
+                    for (AccessibilityNodeInfo nodeInfo : clearCacheNodes) {
                         // Only nodes whose class is exactly android.widget.Button are clicked, so
                         // plain text or titles containing "Clear Cache" are skipped; the first
                         // such button wins.

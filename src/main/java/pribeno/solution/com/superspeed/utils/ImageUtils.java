@@ -28,19 +28,19 @@ public class ImageUtils {
         Bitmap oldBitmap = BitmapFactory.decodeResource(context.getResources(), srcRes);
         Bitmap dst = Bitmap.createBitmap(oldBitmap.getWidth(), oldBitmap.getHeight(),
                 oldBitmap.getConfig());
-        int srcColor = context.getResources().getColor(dstColorRes);
+        int dstColor = context.getResources().getColor(dstColorRes);
         // Masking to unsigned gives hex without a sign or leading zeros, so its length depends on
         // the colour's value.
-        String srcColorString = Long.toHexString(srcColor & 0xffffffffL);
+        String dstColorHex = Long.toHexString(dstColor & 0xffffffffL);
         // Six digits means alpha was zero; it is then treated as fully opaque.
-        if (srcColorString.length() == 6) {
-            srcColorString = "FF" + srcColorString;
+        if (dstColorHex.length() == 6) {
+            dstColorHex = "FF" + dstColorHex;
         }
-        if (srcColorString.length() == 8) {
-            float a = Integer.parseInt(srcColorString.substring(0, 2), 16);
-            float r = Integer.parseInt(srcColorString.substring(2, 4), 16);
-            float g = Integer.parseInt(srcColorString.substring(4, 6), 16);
-            float b = Integer.parseInt(srcColorString.substring(6, 8), 16);
+        if (dstColorHex.length() == 8) {
+            float a = Integer.parseInt(dstColorHex.substring(0, 2), 16);
+            float r = Integer.parseInt(dstColorHex.substring(2, 4), 16);
+            float g = Integer.parseInt(dstColorHex.substring(4, 6), 16);
+            float b = Integer.parseInt(dstColorHex.substring(6, 8), 16);
             ColorMatrix colorMatrix = new ColorMatrix();
             Canvas canvas = new Canvas(dst);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -63,15 +63,15 @@ public class ImageUtils {
 
     public static Drawable tintDrawable(Context context, Drawable drawable, int tintColor){
         // Tinting is applied to the wrapped drawable, so callers must use the returned one.
-        Drawable drawable1 = DrawableCompat.wrap(drawable);
-        DrawableCompat.setTintList(drawable1, ColorStateList.valueOf(context.getResources().getColor(tintColor)));
-        return drawable1;
+        Drawable wrapped = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(context.getResources().getColor(tintColor)));
+        return wrapped;
 
     }
     public static Drawable tintDrawable(Context context, int drawableRes,int tintColor){
-        Drawable drawable1 = DrawableCompat.wrap(context.getResources().getDrawable(drawableRes));
-        DrawableCompat.setTintList(drawable1, ColorStateList.valueOf(context.getResources().getColor(tintColor)));
-        return drawable1;
+        Drawable wrapped = DrawableCompat.wrap(context.getResources().getDrawable(drawableRes));
+        DrawableCompat.setTintList(wrapped, ColorStateList.valueOf(context.getResources().getColor(tintColor)));
+        return wrapped;
 
     }
 

@@ -11,7 +11,7 @@ public class PermissionUtils {
 
     public final static String TAG_PERMISSION_TITLE = "_permission_title";
 
-    @TargetApi(value = 23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasUsageStatsPermission(Context context) {
         // Always false below Lollipop, whatever the app holds.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {

@@ -20,7 +20,7 @@ public class SettingDefaultList {
     /**
      * The list built last; null before the first build and after a cancelled scan.
      */
-    public static List<AppProcessInfo> params;
+    public static List<AppProcessInfo> lastList;
     private static SettingDefaultList instance;
     private final Context context;
     private volatile boolean cancel;
@@ -73,7 +73,7 @@ public class SettingDefaultList {
             info.setCheck(true);
             list.add(info);
         }
-        params = list;
+        lastList = list;
         return list;
     }
 }

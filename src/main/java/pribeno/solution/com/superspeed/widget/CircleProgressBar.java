@@ -45,7 +45,7 @@ public class CircleProgressBar extends View {
 
     //Paint classes used to draw
     private Paint progressBarPaint;
-    private Paint bacgroundPaint;
+    private Paint backgroundPaint;
 
     private RectF mArcBounds = new RectF();
 
@@ -69,7 +69,7 @@ public class CircleProgressBar extends View {
     private String prefix = "";
 
     //Paint of inner text
-    private Paint textPaint,textPaintChar,textPaintP;
+    private Paint textPaint,titlePaint,percentPaint;
 
 
     public CircleProgressBar(Context context) {
@@ -98,20 +98,18 @@ public class CircleProgressBar extends View {
 
     private void initPaints(Context context, AttributeSet attrs) {
 
-        // Attributes are read by index into R.styleable.CircleProgressBar, so the indices must
-        // follow that array's order.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, defStyleAttr, 0);
-        progressColor = typedArray.getColor(4, 0xFF0000FF);
-        backgroundColor = typedArray.getColor(0, 0xFF888888);
-        strokeWidth = typedArray.getFloat(8, 10);
-        backgroundWidth = typedArray.getFloat(1, 10);
-        roundedCorners = typedArray.getBoolean(7, false);
-        maxValue = typedArray.getFloat(2, 100);
-        progressTextColor = typedArray.getColor(6, 0xFF000000);
-        textSize = typedArray.getDimension(10, 36);
-        suffix = typedArray.getString(9);
-        prefix = typedArray.getString(3);
-        text = typedArray.getString(5);
+        progressColor = typedArray.getColor(R.styleable.CircleProgressBar_progressColor, 0xFF0000FF);
+        backgroundColor = typedArray.getColor(R.styleable.CircleProgressBar_backgroundColor, 0xFF888888);
+        strokeWidth = typedArray.getFloat(R.styleable.CircleProgressBar_strokeWidth, 10);
+        backgroundWidth = typedArray.getFloat(R.styleable.CircleProgressBar_backgroundWidth, 10);
+        roundedCorners = typedArray.getBoolean(R.styleable.CircleProgressBar_roundedCorners, false);
+        maxValue = typedArray.getFloat(R.styleable.CircleProgressBar_maxValue, 100);
+        progressTextColor = typedArray.getColor(R.styleable.CircleProgressBar_progressTextColor, 0xFF000000);
+        textSize = typedArray.getDimension(R.styleable.CircleProgressBar_textSize, 36);
+        suffix = typedArray.getString(R.styleable.CircleProgressBar_suffix);
+        prefix = typedArray.getString(R.styleable.CircleProgressBar_prefix);
+        text = typedArray.getString(R.styleable.CircleProgressBar_progressText);
 
         //Apply basic width
         backgroundWidth = strokeWidth = widthStroke;
@@ -128,18 +126,16 @@ public class CircleProgressBar extends View {
         progressBarPaint.setStrokeCap(Paint.Cap.SQUARE);
         // The 0xFFFFFF mask drops the alpha byte, so the paint is always opaque: 0x800000FF
         // becomes "#0000FF".
-        String hex1 = String.format("#%06X", (0xFFFFFF & progressColor));
-        progressBarPaint.setColor(Color.parseColor(hex1));
+        progressBarPaint.setColor(Color.parseColor(String.format("#%06X", (0xFFFFFF & progressColor))));
 
         //Background
-        bacgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        bacgroundPaint.setStyle(Paint.Style.FILL);
-        bacgroundPaint.setColor(backgroundColor);
-        bacgroundPaint.setStyle(Paint.Style.STROKE);
-        bacgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
-        bacgroundPaint.setStrokeCap(Paint.Cap.SQUARE);
-        String hex2 = String.format("#%06X", (0xFFFFFF & backgroundColor));
-        bacgroundPaint.setColor(Color.parseColor(hex2));
+        backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        backgroundPaint.setStyle(Paint.Style.FILL);
+        backgroundPaint.setColor(backgroundColor);
+        backgroundPaint.setStyle(Paint.Style.STROKE);
+        backgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
+        backgroundPaint.setStrokeCap(Paint.Cap.SQUARE);
+        backgroundPaint.setColor(Color.parseColor(String.format("#%06X", (0xFFFFFF & backgroundColor))));
 
         // Recycled only after every attribute value has been copied into a field.
         if (typedArray != null) {
@@ -149,24 +145,23 @@ public class CircleProgressBar extends View {
         //Inner text
         textPaint = new TextPaint();
         textPaint.setColor(progressTextColor);
-        String hex5 = String.format("#%06X", (0xFFFFFF & progressTextColor));
         // The fixed colour replaces progressTextColor, so the attribute does not change the paint;
         // only setTextColor(...) does, and only for textPaint.
         textPaint.setColor(Color.parseColor("#4143b2"));
         textPaint.setTextSize(textSize);
         textPaint.setAntiAlias(true);
         //Inner text
-        textPaintChar = new TextPaint();
-        textPaintChar.setColor(progressTextColor);
-        textPaintChar.setColor(Color.parseColor("#4143b2"));
-        textPaintChar.setTextSize(textSize);
-        textPaintChar.setAntiAlias(true);
+        titlePaint = new TextPaint();
+        titlePaint.setColor(progressTextColor);
+        titlePaint.setColor(Color.parseColor("#4143b2"));
+        titlePaint.setTextSize(textSize);
+        titlePaint.setAntiAlias(true);
         //Inner text
-        textPaintP = new TextPaint();
-        textPaintP.setColor(progressTextColor);
-        textPaintP.setColor(Color.parseColor("#4143b2"));
-        textPaintP.setTextSize(textSize);
-        textPaintP.setAntiAlias(true);
+        percentPaint = new TextPaint();
+        percentPaint.setColor(progressTextColor);
+        percentPaint.setColor(Color.parseColor("#4143b2"));
+        percentPaint.setTextSize(textSize);
+        percentPaint.setAntiAlias(true);
     }
 
 
@@ -202,7 +197,7 @@ public class CircleProgressBar extends View {
         float calculatedStrokeWidth = backgroundWidth * getResources().getDisplayMetrics().density / 2;
 
         mArcBounds.set(calculatedStrokeWidth, calculatedStrokeWidth, mRadius * 2 - calculatedStrokeWidth, mRadius * 2 - calculatedStrokeWidth);
-        canvas.drawArc(mArcBounds, 0, 360, false, bacgroundPaint);
+        canvas.drawArc(mArcBounds, 0, 360, false, backgroundPaint);
 
 
         // 270 degrees is twelve o'clock, and the sweep runs clockwise from there.
@@ -222,24 +217,24 @@ public class CircleProgressBar extends View {
             prefix = "";
         }
         textPaint.setTypeface(tf);
-        textPaintChar.setTypeface(tf);
-        textPaintP.setTypeface(tf);
+        titlePaint.setTypeface(tf);
+        percentPaint.setTypeface(tf);
 
         // Text sizes scale with the radius: a radius of 100 gives 38 for the value, 22.5 for the
         // "%" and 27.5 for the title.
         textPaint.setTextSize(mRadius*76/200);
-        textPaintP.setTextSize(mRadius*45/200);
+        percentPaint.setTextSize(mRadius*45/200);
         if (!TextUtils.isEmpty(text)) {
             canvas.drawText(text, (getWidth() - textPaint.measureText(text)) / 2,  mRadius , textPaint);
-            // "%" starts 6px after the end of the value text, drawn in the smaller textPaintP.
-            canvas.drawText("%", (getWidth() - textPaint.measureText(text)) / 2 + textPaint.measureText(text)+6, mRadius , textPaintP);
+            // "%" starts 6px after the end of the value text, drawn in the smaller percentPaint.
+            canvas.drawText("%", (getWidth() - textPaint.measureText(text)) / 2 + textPaint.measureText(text)+6, mRadius , percentPaint);
         }
 
-        textPaintChar.setTextSize(mRadius*55/200);
+        titlePaint.setTextSize(mRadius*55/200);
         // ascent is negative, so this sum is negative for most fonts; adding half of it raises the
         // baseline so the title sits centred near three quarters of the height.
-        float fontHeight = textPaintChar.descent() + textPaintChar.ascent();
-        canvas.drawText(textTitle, (getWidth() - textPaintChar.measureText(textTitle)) / 2,( 3 *mRadius)/2+(fontHeight/2), textPaintChar);
+        float fontHeight = titlePaint.descent() + titlePaint.ascent();
+        canvas.drawText(textTitle, (getWidth() - titlePaint.measureText(textTitle)) / 2,( 3 *mRadius)/2+(fontHeight/2), titlePaint);
         canvas.restore();
     }
 
@@ -270,12 +265,12 @@ public class CircleProgressBar extends View {
     @Override
     public void setBackgroundColor(int color) {
         this.backgroundColor = color;
-        bacgroundPaint.setColor(color);
+        backgroundPaint.setColor(color);
         invalidate();
     }
 
     public void setBackgroundColor(String color) {
-        bacgroundPaint.setColor(Color.parseColor(color));
+        backgroundPaint.setColor(Color.parseColor(color));
         invalidate();
     }
 
@@ -300,7 +295,7 @@ public class CircleProgressBar extends View {
 
     public void setBackgroundWidth(float backgroundWidth) {
         this.backgroundWidth = backgroundWidth;
-        bacgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
+        backgroundPaint.setStrokeWidth(backgroundWidth * getResources().getDisplayMetrics().density);
         invalidate();
     }
 

@@ -297,8 +297,8 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
                             // height minus 15.
                             mViewBinding.nestScroll.setY(ScreenUtil.getScreenHeight(BatteryMainActivity.this) - heightNest);
 
-                            AniUtils.faceOut(mViewBinding.cleanDone, 300);
-                            AniUtils.faceIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
+                            AniUtils.fadeOut(mViewBinding.cleanDone, 300);
+                            AniUtils.fadeIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);

@@ -770,8 +770,8 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                             // Places the scroll view so only its header shows at the bottom edge.
                             // After the fade-in it moves up by heightNest - 15 px.
                             findViewById(R.id.nestScroll).setY(ScreenUtil.getScreenHeight(JunkBigFileActivity.this) - heightNest);
-                            AniUtils.faceOut(findViewById(R.id.cleanDone), 300);
-                            AniUtils.faceIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
+                            AniUtils.fadeOut(findViewById(R.id.cleanDone), 300);
+                            AniUtils.fadeIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);

@@ -203,7 +203,7 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Starting at zero alpha lets faceIn fade up from fully transparent.
+                            // Starting at zero alpha lets fadeIn fade up from fully transparent.
                             findViewById(R.id.completeView).setAlpha(0);
                             findViewById(R.id.completeView).setVisibility(View.VISIBLE);
                             heightNest = findViewById(R.id.viewHeaderComplete).getHeight();
@@ -211,8 +211,8 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
                             // px screen and a 300 px header put it at y 1620.
                             mViewBinding.nestScroll.setY(ScreenUtil.getScreenHeight(CPUKillActivity.this) - heightNest);
 
-                            AniUtils.faceOut(mViewBinding.cleanDone, 300);
-                            AniUtils.faceIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
+                            AniUtils.fadeOut(mViewBinding.cleanDone, 300);
+                            AniUtils.fadeIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);

@@ -205,7 +205,7 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
                         public void run() {
                             // isBackActive is set when the completion panel appears.
                             isBackActive = true;
-                            // Setting zero alpha first lets faceIn fade up from fully transparent.
+                            // Setting zero alpha first lets fadeIn fade up from fully transparent.
                             findViewById(R.id.completeView).setAlpha(0);
                             findViewById(R.id.completeView).setVisibility(View.VISIBLE);
                             heightNest = findViewById(R.id.viewHeaderComplete).getHeight();
@@ -213,8 +213,8 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
                             // and a 300 px header give y 1620.
                             mViewBinding.nestScroll.setY(ScreenUtil.getScreenHeight(CPUKillMainActivity.this) - heightNest);
 
-                            AniUtils.faceOut(mViewBinding.cleanDone, 300);
-                            AniUtils.faceIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
+                            AniUtils.fadeOut(mViewBinding.cleanDone, 300);
+                            AniUtils.fadeIn(findViewById(R.id.completeView), 350).addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);

@@ -45,19 +45,15 @@ public class ItemSpeed extends RelativeLayout {
     private void initView(final Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_item_speed, this, true);
 
-        // Attributes are read by index, so 0 to 4 must match the order declared in
-        // R.styleable.ItemSpeed.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ItemSpeed, defStyleAttr, 0);
-        int colorTile = array.getColor(3, Color.parseColor("#4242b4"));
-        final float sizeTile = array.getFloat(4, 10);
-        int colorPercent = array.getColor(0, Color.parseColor("#4242b4"));
-        final float sizePercent = array.getFloat(1, 10);
-        final String title = array.getString(2);
+        final int colorTitle = array.getColor(R.styleable.ItemSpeed_titleColor, Color.parseColor("#4242b4"));
+        final float sizeTitle = array.getFloat(R.styleable.ItemSpeed_titleSize, 10);
+        final int colorPercent = array.getColor(R.styleable.ItemSpeed_percentColor, Color.parseColor("#4242b4"));
+        final float sizePercent = array.getFloat(R.styleable.ItemSpeed_percentSize, 10);
+        final String title = array.getString(R.styleable.ItemSpeed_speedTitle);
         array.recycle();
 
         mainView = view.findViewById(R.id.mainView);
-        final int titleFinal = colorTile;
-        final int colorPercentFinal = colorPercent;
         // All sizes derive from mainView's width, which is only known after layout, so the
         // children are built in this callback.
         mainView.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -109,10 +105,10 @@ public class ItemSpeed extends RelativeLayout {
 
                             textTitle = new TextViewApp(getContext());
                             textTitle.setText(title);
-                            textTitle.setTextColor(titleFinal);
+                            textTitle.setTextColor(colorTitle);
                             // Attribute sizes are per 1080 px of width, e.g. 10 at width 540 gives
                             // 5.
-                            textTitle.setTextSize(sizeTile * width / 1080);
+                            textTitle.setTextSize(sizeTitle * width / 1080);
                             textTitle.setTypeface(null, Typeface.NORMAL);
                             // measure(0, 0) asks for the natural size so the text can be centred
                             // horizontally. The title's top sits at the centre line.
@@ -124,7 +120,7 @@ public class ItemSpeed extends RelativeLayout {
                             textPercent = new TextViewApp(getContext());
                             textPercent.setText("61");
                             textPercent.setTypeface(null, Typeface.BOLD);
-                            textPercent.setTextColor(colorPercentFinal);
+                            textPercent.setTextColor(colorPercent);
                             textPercent.setTextSize(sizePercent * width / 1080);
                             textPercent.measure(0, 0);
                             textPercent.setX(width / 2 - textPercent.getMeasuredWidth() / 2);

@@ -13,8 +13,8 @@ public class RandomUtil {
         return RANDOM.nextInt(bound);
     }
 
-    public static float nextFloat(float maxFlaot) {
-        return RANDOM.nextFloat() * maxFlaot;
+    public static float nextFloat(float max) {
+        return RANDOM.nextFloat() * max;
     }
 
     //[min,max)
