@@ -164,7 +164,7 @@ public abstract class ActivityBatteryBinding extends ViewDataBinding {
   public static ActivityBatteryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityBatteryBinding)DataBindingUtil.<ActivityBatteryBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_battery, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityBatteryBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_battery, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -178,7 +178,7 @@ public abstract class ActivityBatteryBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBatteryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityBatteryBinding)DataBindingUtil.<ActivityBatteryBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_battery, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityBatteryBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_battery, null, false, bindingComponent);
   }
 
   public static ActivityBatteryBinding bind(@NonNull View view) {

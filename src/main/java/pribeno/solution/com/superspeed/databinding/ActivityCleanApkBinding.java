@@ -102,7 +102,7 @@ public abstract class ActivityCleanApkBinding extends ViewDataBinding {
   public static ActivityCleanApkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCleanApkBinding)DataBindingUtil.<ActivityCleanApkBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_clean_apk, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityCleanApkBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_clean_apk, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class ActivityCleanApkBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCleanApkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCleanApkBinding)DataBindingUtil.<ActivityCleanApkBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_clean_apk, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityCleanApkBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_clean_apk, null, false, bindingComponent);
   }
 
   public static ActivityCleanApkBinding bind(@NonNull View view) {

@@ -87,7 +87,7 @@ public abstract class ActivityCpuCoolerBinding extends ViewDataBinding {
   public static ActivityCpuCoolerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCpuCoolerBinding)DataBindingUtil.<ActivityCpuCoolerBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_cooler, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityCpuCoolerBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_cooler, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class ActivityCpuCoolerBinding extends ViewDataBinding {
   @NonNull
   public static ActivityCpuCoolerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityCpuCoolerBinding)DataBindingUtil.<ActivityCpuCoolerBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_cooler, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityCpuCoolerBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_cooler, null, false, bindingComponent);
   }
 
   public static ActivityCpuCoolerBinding bind(@NonNull View view) {

@@ -91,8 +91,7 @@ public abstract class ActivityCpuKillBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCpuKillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        // The cast holds because the layout resource is fixed to activity_cpu_kill.
-        return (ActivityCpuKillBinding)DataBindingUtil.inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_kill, root, attachToRoot, component);
+        return DataBindingUtil.<ActivityCpuKillBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_kill, root, attachToRoot, component);
     }
 
     @NonNull
@@ -104,7 +103,7 @@ public abstract class ActivityCpuKillBinding extends ViewDataBinding {
     public static ActivityCpuKillBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // With a null root and attachToRoot false, the view comes back detached, and no parent
         // layout params are applied to its root.
-        return (ActivityCpuKillBinding)DataBindingUtil.inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_kill, null, false, component);
+        return DataBindingUtil.<ActivityCpuKillBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_cpu_kill, null, false, component);
     }
 
     /**

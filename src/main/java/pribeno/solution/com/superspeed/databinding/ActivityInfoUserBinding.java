@@ -73,8 +73,7 @@ public abstract class ActivityInfoUserBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityInfoUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-        // The cast relies on the layout being activity_info_user.
-        return (ActivityInfoUserBinding)DataBindingUtil.inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_info_user, root, attachToRoot, component);
+            return DataBindingUtil.<ActivityInfoUserBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_info_user, root, attachToRoot, component);
     }
 
     @NonNull
@@ -85,7 +84,7 @@ public abstract class ActivityInfoUserBinding extends ViewDataBinding {
     @NonNull
     public static ActivityInfoUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
         // Inflates detached, with no parent layout params applied to the root.
-        return (ActivityInfoUserBinding)DataBindingUtil.inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_info_user, null, false, component);
+        return DataBindingUtil.<ActivityInfoUserBinding>inflate(inflater, pribeno.solution.com.superspeed.R.layout.activity_info_user, null, false, component);
     }
 
     public static ActivityInfoUserBinding bind(@NonNull View view) {

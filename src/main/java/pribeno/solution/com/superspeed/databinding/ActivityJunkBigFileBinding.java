@@ -141,8 +141,8 @@ public abstract class ActivityJunkBigFileBinding extends ViewDataBinding {
       LinearLayout titleReturn, ImageView titleReturnImage, TextViewWithoutPaddings total,
       TextViewWithoutPaddings totalSize, TextViewApp tvClean, RelativeLayout viewHeaderComplete,
       RelativeLayout viewLoading, RelativeLayout viewNoData) {
-    // The local field count is passed through unchanged. The only subclass shown passes zero, so
-    // no observable fields are tracked.
+    // The local field count is passed through unchanged. ActivityJunkBigFileBindingImpl passes 0,
+    // so no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
     this.adsOne = adsOne;
     this.adsTwo = adsTwo;

@@ -69,7 +69,7 @@ public abstract class ActivityMainTestBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // When attachToRoot is true, the inflated view is added to root, and root must then be
     // non-null.
-    return (ActivityMainTestBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main_test, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityMainTestBinding>inflate(inflater, R.layout.activity_main_test, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class ActivityMainTestBinding extends ViewDataBinding {
       @Nullable DataBindingComponent component) {
     // With no parent, the returned view is detached and no layout params from a parent are applied
     // to it.
-    return (ActivityMainTestBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main_test, null, false, component);
+    return DataBindingUtil.<ActivityMainTestBinding>inflate(inflater, R.layout.activity_main_test, null, false, component);
   }
 
   /**

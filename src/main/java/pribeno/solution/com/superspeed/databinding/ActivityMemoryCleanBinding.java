@@ -145,7 +145,7 @@ public abstract class ActivityMemoryCleanBinding extends ViewDataBinding {
   public static ActivityMemoryCleanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // If attachToRoot is true, the view is added to root, so root must be non-null in that case.
-    return (ActivityMemoryCleanBinding) DataBindingUtil.inflate(inflater, R.layout.activity_memory_clean, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityMemoryCleanBinding>inflate(inflater, R.layout.activity_memory_clean, root, attachToRoot, component);
   }
 
   @NonNull
@@ -157,7 +157,7 @@ public abstract class ActivityMemoryCleanBinding extends ViewDataBinding {
   public static ActivityMemoryCleanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // With no parent, the view comes back detached and gets no layout params from a parent.
-    return (ActivityMemoryCleanBinding) DataBindingUtil.inflate(inflater, R.layout.activity_memory_clean, null, false, component);
+    return DataBindingUtil.<ActivityMemoryCleanBinding>inflate(inflater, R.layout.activity_memory_clean, null, false, component);
   }
 
   /**

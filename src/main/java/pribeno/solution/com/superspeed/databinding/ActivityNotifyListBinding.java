@@ -117,7 +117,7 @@ public abstract class ActivityNotifyListBinding extends ViewDataBinding {
   public static ActivityNotifyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
     // When attachToRoot is true, the result is added to root, which must then be non-null.
-    return (ActivityNotifyListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_notify_list, root, attachToRoot, component);
+    return DataBindingUtil.<ActivityNotifyListBinding>inflate(inflater, R.layout.activity_notify_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class ActivityNotifyListBinding extends ViewDataBinding {
   public static ActivityNotifyListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // With no parent, the view is returned unattached and without parent layout params.
-    return (ActivityNotifyListBinding) DataBindingUtil.inflate(inflater, R.layout.activity_notify_list, null, false, component);
+    return DataBindingUtil.<ActivityNotifyListBinding>inflate(inflater, R.layout.activity_notify_list, null, false, component);
   }
 
   /**
