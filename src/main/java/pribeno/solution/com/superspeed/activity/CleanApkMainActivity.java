@@ -3,7 +3,6 @@ package pribeno.solution.com.superspeed.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -54,8 +53,7 @@ public class CleanApkMainActivity extends BaseMainActivity<ActivityCleanApkBindi
         try {
             // Throws NameNotFoundException when the package is not installed; the icon is then
             // left as it is, and the file is still deleted below.
-            Drawable drawable =  getPackageManager().getApplicationIcon(fileApkModel.packageName);
-            mViewBinding.icon.setImageDrawable(drawable);
+            mViewBinding.icon.setImageDrawable(getPackageManager().getApplicationIcon(fileApkModel.packageName));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -183,8 +183,8 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
      */
     private void initCharging() {
         ChargingDataBase chargingDataBase = new ChargingDataBase(this);
-        boolean data = chargingDataBase.findItemWithTitle("charging_battery_device");
-        if (!data) {
+        boolean exists = chargingDataBase.findItemWithTitle("charging_battery_device");
+        if (!exists) {
             ChargingModel chargingModel = new ChargingModel();
             chargingModel.title = "charging_battery_device";
             chargingModel.time_start = System.currentTimeMillis();
@@ -228,16 +228,16 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
      * Returns null when the package is not found.
      */
     private String getAppName(Context context, String packageName) {
-        String finalPacName = null;
+        String appName = null;
         PackageManager packageManager = context.getPackageManager();
         try {
             System.out.println("here is final package name " + packageName);
-            finalPacName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
-            System.out.println("here is final package name-->" + finalPacName);
+            appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
+            System.out.println("here is final package name-->" + appName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return finalPacName;
+        return appName;
     }
 
     private void callSendToken() {
@@ -245,9 +245,9 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
 
         if (!EmptyUtils.isEmpty(token)) {
             // The token is sent (without the trailing "17" mark) unless it already ends with that mark
-            String dataReplace = token.endsWith(String.valueOf(17)) ? token.substring(0, token.length() - 2) : token;
-            if (!(dataReplace + String.valueOf(17)).equals(token)) {
-                callApi(dataReplace);
+            String tokenWithoutMark = token.endsWith(String.valueOf(17)) ? token.substring(0, token.length() - 2) : token;
+            if (!(tokenWithoutMark + String.valueOf(17)).equals(token)) {
+                callApi(tokenWithoutMark);
             }
         }
     }
@@ -324,16 +324,16 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
      * in finally. With no row, the country is sent as an empty string.
      */
     private void getConfig() {
-        Realm realmTmp = null;
+        Realm realm = null;
         try {
-            realmTmp = Realm.getDefaultInstance();
-            InfoDevice realmM = realmTmp.where(InfoDevice.class).findFirst();
-            if (realmM != null) {
-                infoDevice = realmTmp.copyFromRealm(realmM);
+            realm = Realm.getDefaultInstance();
+            InfoDevice storedInfoDevice = realm.where(InfoDevice.class).findFirst();
+            if (storedInfoDevice != null) {
+                infoDevice = realm.copyFromRealm(storedInfoDevice);
             }
         } finally {
-            if (realmTmp != null) {
-                realmTmp.close();
+            if (realm != null) {
+                realm.close();
             }
         }
         String androidId = Settings.Secure.getString(
@@ -342,7 +342,7 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
         VMApi.getConfigPhoneCleaner(androidId, infoDevice == null ? "" : infoDevice.country, new BaseObserver<NotifyResponse>() {
 
             @Override
-            protected void addDisposableManager(Disposable paramDisposable) {
+            protected void addDisposableManager(Disposable disposable) {
 
             }
 
@@ -518,10 +518,8 @@ public class MainNewMainActivity extends BaseMainActivity<ActivityMainNewBinding
     }
 
     private void startSuperServices() {
-        Intent intent = new Intent(this, RemoveAppService.class);
-        startService(intent);
-        Intent intent1 = new Intent(this, ChargingAppService.class);
-        startService(intent1);
+        startService(new Intent(this, RemoveAppService.class));
+        startService(new Intent(this, ChargingAppService.class));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)

@@ -110,8 +110,7 @@ public class NewAppActivity extends Activity {
                 if (EmptyUtils.isEmpty(packageName)) {
                     boolean isClean = XmlShareUtil.checkCleanRubbishTime(NewAppActivity.this);
                     if (isClean) {
-                        Intent switchActivityIntent = new Intent(NewAppActivity.this, RubbishCleanMainActivity.class);
-                        startActivity(switchActivityIntent);
+                        startActivity(new Intent(NewAppActivity.this, RubbishCleanMainActivity.class));
                         NewAppActivity.this.finish();
                     }
                 } else {
@@ -181,15 +180,15 @@ public class NewAppActivity extends Activity {
      * Returns null when the package is not found.
      */
     private String getAppName(String packageName) {
-        String finalPacName = null;
+        String appName = null;
         PackageManager packageManager = getPackageManager();
         try {
             System.out.println("here is final package name " + packageName);
-            finalPacName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
-            System.out.println("here is final package name-->" + finalPacName);
+            appName = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
+            System.out.println("here is final package name-->" + appName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return finalPacName;
+        return appName;
     }
 }

@@ -108,7 +108,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     private TextView rubbishAnimTV, rubbishAnimTip;
     private ImageView rubbishAnimImg;
     private RubbishCleanExpandAdapter rubbishCleanAdapter;
-    private int winWidth, winHeight, topMagin = 0;
+    private int winWidth, winHeight, topMargin = 0;
     private int animEndX, animEndY;
     private boolean lastSelectStatus = true;
     private List<RubbishItemInfor> groupListData = new ArrayList<>();
@@ -129,7 +129,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     private RelativeLayout scanJunk, scanDone;
     private TextView tvClean;
     private boolean receiverRegistered;
-    private boolean isScanWhenEnoughTime;
+    private boolean isCleanedRecently;
     private TextView total;
     private TextView totalSize;
     private boolean isViewDone;
@@ -159,7 +159,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     @Override
     protected void initActivity() {
         isBackActive = true;
-        progressButton = 0;
+        scanProgress = 0;
         mainView = mViewBinding.getRoot();
         setContentView(mainView);
         context = this;
@@ -295,7 +295,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         // When this check fails, there is no scan and no service binding. Only the cleaning
         // animation plays, and the complete screen reads "You just cleaned!".
         if (XmlShareUtil.checkCleanRubbishTime(this)) {
-            isScanWhenEnoughTime = false;
+            isCleanedRecently = false;
             // The fake progress target is 65 to 89. delayProgress checks "<=" before incrementing,
             // so it stops one step above the target: a target of 70 ends at 71.
             maxRandomProgress = new Random().nextInt(25) + 65;
@@ -303,19 +303,19 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
 
             rubbishTopLay.setVisibility(View.VISIBLE);
             findViewById(R.id.mainListApp).setVisibility(View.VISIBLE);
-            Intent intent1 = new Intent(this, RubbishService.class);
+            Intent intent = new Intent(this, RubbishService.class);
             // The scan starts in onServiceConnected. BIND_AUTO_CREATE creates the service if it is
             // not running.
-            bindService(intent1, mServiceConnection, BIND_AUTO_CREATE);
+            bindService(intent, mServiceConnection, BIND_AUTO_CREATE);
 
         } else {
             isBackActive = false;
-            viewScanWhenEnoughTime();
+            viewCleanedRecently();
         }
     }
 
-    private void viewScanWhenEnoughTime() {
-        isScanWhenEnoughTime = true;
+    private void viewCleanedRecently() {
+        isCleanedRecently = true;
         rubbishMainLay.setVisibility(View.GONE);
         viewScanClean.setVisibility(View.VISIBLE);
         levitate(findViewById(R.id.test), 250);
@@ -323,17 +323,17 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             @Override
             public void run() {
                 // firstTime is set only by the first onCleaning callback and reset to 0
-                // afterwards. While it is 0, l equals the current epoch time and the message goes
+                // afterwards. While it is 0, elapsedMs equals the current epoch time and the message goes
                 // out at once. Otherwise the message is padded so about 1500 ms pass after the
-                // first onCleaning: with l = 800 the delay is 700 ms.
-                long l = System.currentTimeMillis() - firstTime;
-                if (l > 1200) {
+                // first onCleaning: with elapsedMs = 800 the delay is 700 ms.
+                long elapsedMs = System.currentTimeMillis() - firstTime;
+                if (elapsedMs > 1200) {
                     if (rubHandler != null) {
                         rubHandler.sendEmptyMessage(WHAT_CLEANING);
                     }
                 } else {
                     if (rubHandler != null) {
-                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(1500 - l));
+                        rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(1500 - elapsedMs));
                     }
                 }
                 firstTime = 0;
@@ -361,8 +361,8 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 if (isFinishing() || isScanFinish) {
                     return;
                 }
-                if (progressButton <= maxRandomProgress) {
-                    progressButton++;
+                if (scanProgress <= maxRandomProgress) {
+                    scanProgress++;
                     updateProgressBarLoading();
                     delayProgress();
                 }
@@ -371,7 +371,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         }, 50);
     }
 
-    private float progressButton;
+    private float scanProgress;
 
     private void updateProgressBarLoading() {
         ThreadUtils.runOnMainThread(new Action() {
@@ -379,13 +379,13 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             public void run() throws Exception {
 
                 // The float progress is truncated to a whole percent: 42.0 shows "42%".
-                tvClean.setText(String.valueOf(Math.round((int) progressButton)) + "%");
-                progressBarLoading.setProgress(Math.round((int) progressButton));
+                tvClean.setText(String.valueOf(Math.round((int) scanProgress)) + "%");
+                progressBarLoading.setProgress(Math.round((int) scanProgress));
 
                 // The bar width follows the percentage. With winWidth 1080 at 40% it is 1080 × 40
                 // / 100 = 432 px.
-                rubbishFileBack.setLayoutParams(new RelativeLayout.LayoutParams((int) ((winWidth * progressButton / 100)), ViewGroup.LayoutParams.MATCH_PARENT));
-                rubbishTotalTV.setText(OtherUtil.formatOnePoint(progressButton) + " %");
+                rubbishFileBack.setLayoutParams(new RelativeLayout.LayoutParams((int) ((winWidth * scanProgress / 100)), ViewGroup.LayoutParams.MATCH_PARENT));
+                rubbishTotalTV.setText(OtherUtil.formatOnePoint(scanProgress) + " %");
             }
         });
     }
@@ -456,7 +456,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                         @Override
                         public void run() {
                             isBackActive = true;
-                            ((TextView) findViewById(R.id.textComplete)).setText(isScanWhenEnoughTime ? "You just cleaned!" : "Cleaned just now");
+                            ((TextView) findViewById(R.id.textComplete)).setText(isCleanedRecently ? "You just cleaned!" : "Cleaned just now");
                             findViewById(R.id.completeView).setAlpha(0);
                             findViewById(R.id.completeView).setVisibility(View.VISIBLE);
                             heightNest = findViewById(R.id.viewHeaderComplete).getHeight();
@@ -530,7 +530,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
 
         winWidth = OtherUtil.getPhoneScreenSize(context, 2);
         winHeight = OtherUtil.getPhoneScreenSize(context, 3);
-        topMagin = OtherUtil.dp2px(context, 50);
+        topMargin = OtherUtil.dp2px(context, 50);
         rubbishCleanBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -759,11 +759,11 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             if (userCacheList != null && userCacheList.size() > 0) {
                 RubbishItemInfor mUserItem = new RubbishItemInfor(R.drawable.ic_app_cache, getCusString(R.string.clean_rubbish_type0), true, userCacheList);
                 // A group is identified by its icon resource. If two groups shared an icon, or an
-                // icon changed here but not in the other branches, checkHasAdd would match the
-                // wrong group.
-                int checkHasAdd = checkHasAdd(R.drawable.ic_app_cache);
-                if (checkHasAdd >= 0) {
-                    groupListData.set(checkHasAdd, mUserItem);
+                // icon changed here but not in the other branches, indexOfGroupWithIcon would
+                // match the wrong group.
+                int index = indexOfGroupWithIcon(R.drawable.ic_app_cache);
+                if (index >= 0) {
+                    groupListData.set(index, mUserItem);
                 } else {
                     if (groupListData != null) {
                         groupListData.add(0, mUserItem);
@@ -772,9 +772,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             }
             if (sysCacheList != null && sysCacheList.size() > 0) {
                 RubbishItemInfor mSysItem = new RubbishItemInfor(R.drawable.ic_system_cache, getCusString(R.string.clean_rubbish_type1), true, sysCacheList);
-                int checkHasAdd = checkHasAdd(R.drawable.ic_system_cache);
-                if (checkHasAdd >= 0) {
-                    groupListData.set(checkHasAdd, mSysItem);
+                int index = indexOfGroupWithIcon(R.drawable.ic_system_cache);
+                if (index >= 0) {
+                    groupListData.set(index, mSysItem);
                 } else {
                     if (groupListData != null) {
                         groupListData.add(1, mSysItem);
@@ -792,9 +792,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                     }
                 }
                 RubbishItemInfor mLogItem = new RubbishItemInfor(R.drawable.ic_log_file, getCusString(R.string.clean_rubbish_type2), true, logList);
-                int checkHasAdd = checkHasAdd(R.drawable.ic_log_file);
-                if (checkHasAdd >= 0) {
-                    groupListData.set(checkHasAdd, mLogItem);
+                int index = indexOfGroupWithIcon(R.drawable.ic_log_file);
+                if (index >= 0) {
+                    groupListData.set(index, mLogItem);
                 } else {
                     if (groupListData != null) {
                         groupListData.add(2, mLogItem);
@@ -809,9 +809,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                     }
                 }
                 RubbishItemInfor mTmpItem = new RubbishItemInfor(R.drawable.ic_temp_file, getCusString(R.string.clean_rubbish_type3), true, tmpList);
-                int checkHasAdd = checkHasAdd(R.drawable.ic_temp_file);
-                if (checkHasAdd >= 0) {
-                    groupListData.set(checkHasAdd, mTmpItem);
+                int index = indexOfGroupWithIcon(R.drawable.ic_temp_file);
+                if (index >= 0) {
+                    groupListData.set(index, mTmpItem);
                 } else {
                     if (groupListData != null) {
                         groupListData.add(3, mTmpItem);
@@ -825,17 +825,17 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                         apkList.remove(i);
                     }
                 }
-                RubbishItemInfor mResi = new RubbishItemInfor(R.drawable.ic_obs_apk, getCusString(R.string.clean_rubbish_type4), true, apkList);
-                int checkHasAdd = checkHasAdd(R.drawable.ic_obs_apk);
-                if (checkHasAdd >= 0) {
-                    groupListData.set(checkHasAdd, mResi);
+                RubbishItemInfor mApkItem = new RubbishItemInfor(R.drawable.ic_obs_apk, getCusString(R.string.clean_rubbish_type4), true, apkList);
+                int index = indexOfGroupWithIcon(R.drawable.ic_obs_apk);
+                if (index >= 0) {
+                    groupListData.set(index, mApkItem);
                 } else {
                     if (groupListData != null) {
-                        groupListData.add(4, mResi);
+                        groupListData.add(4, mApkItem);
                     }
                 }
             }
-            refushListData();
+            refreshListData();
         }
 
         @Override
@@ -854,12 +854,12 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                     @Override
                     public void run() {
                         for (int i = 0; i < remaining + 1; i++) {
-                            final int progress2 = i;
+                            final int step = i;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tvClean.setText(String.valueOf(progress + progress2) + "%");
-                                    progressBarLoading.setProgress(progress + progress2);
+                                    tvClean.setText(String.valueOf(progress + step) + "%");
+                                    progressBarLoading.setProgress(progress + step);
                                 }
                             });
                             try {
@@ -887,7 +887,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
 
         private void addGroupList() {
             try {
-                progressButton = 0;
+                scanProgress = 0;
                 RubbishItemInfor mUserItem = new RubbishItemInfor(R.drawable.ic_app_cache, getCusString(R.string.clean_rubbish_type0), true, new ArrayList<AppProcessInfo>());
                 if (groupListData != null) {
                     groupListData.add(0, mUserItem);
@@ -904,9 +904,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 if (groupListData != null) {
                     groupListData.add(3, mTmpItem);
                 }
-                RubbishItemInfor mResi = new RubbishItemInfor(R.drawable.ic_obs_apk, getCusString(R.string.clean_rubbish_type4), true, new ArrayList<AppProcessInfo>());
+                RubbishItemInfor mApkItem = new RubbishItemInfor(R.drawable.ic_obs_apk, getCusString(R.string.clean_rubbish_type4), true, new ArrayList<AppProcessInfo>());
                 if (groupListData != null) {
-                    groupListData.add(4, mResi);
+                    groupListData.add(4, mApkItem);
                 }
             } catch (Exception e) {
             }
@@ -919,13 +919,13 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             }
         }
 
-        // Returns the index of the first group whose icon resource equals pType, or -1 when none
+        // Returns the index of the first group whose icon resource equals iconRes, or -1 when none
         // matches or the list is empty.
-        private int checkHasAdd(int pType) {
+        private int indexOfGroupWithIcon(int iconRes) {
             if (groupListData != null && groupListData.size() > 0) {
                 for (int i = 0; i < groupListData.size(); i++) {
                     RubbishItemInfor mInfo = groupListData.get(i);
-                    if (mInfo.getIconRes() == pType) {
+                    if (mInfo.getIconRes() == iconRes) {
                         return i;
                     }
                 }
@@ -989,16 +989,16 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 public void run() {
 
                     // Keeps the cleaning animation on screen for at least about 2500 ms after the
-                    // first onCleaning. With l = 1200 the message is delayed 1300 ms. Beyond 2000
+                    // first onCleaning. With elapsedMs = 1200 the message is delayed 1300 ms. Beyond 2000
                     // ms it is sent immediately.
-                    long l = System.currentTimeMillis() - firstTime;
-                    if (l > 2000) {
+                    long elapsedMs = System.currentTimeMillis() - firstTime;
+                    if (elapsedMs > 2000) {
                         if (rubHandler != null) {
                             rubHandler.sendEmptyMessage(WHAT_CLEANING);
                         }
                     } else {
                         if (rubHandler != null) {
-                            rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(2500 - l));
+                            rubHandler.sendEmptyMessageDelayed(WHAT_CLEANING, Math.abs(2500 - elapsedMs));
                         }
                     }
 
@@ -1064,7 +1064,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 });
     }
 
-    private void addCircleAnim(int pW) {
+    private void addCircleAnim(int side) {
         float[] mCurrentPosition = new float[2];
         int pSize = OtherUtil.dp2px(context, 10);
         final ImageView iv = new ImageView(this);
@@ -1072,12 +1072,12 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pSize, pSize);
         rubbishDrapBallLay.addView(iv, params);
         Random random = new Random();
-        // pSize is 10 dp. For pW 0, startX is in [-5·pSize, 10·pSize); for pW 1 it is in [winWidth
+        // pSize is 10 dp. For side 0, startX is in [-5·pSize, 10·pSize); for side 1 it is in [winWidth
         // - 10·pSize, winWidth + 5·pSize). At 30 px per pSize, left balls start between -150 and
         // 299 px.
         float startX = random.nextInt(pSize * 15) - pSize * 5;
         float startY;
-        if (pW == 1) {
+        if (side == 1) {
             startX = winWidth + new Random().nextInt(pSize * 15) - pSize * 10;
         }
         startY = new Random().nextInt(pSize * 5);
@@ -1092,7 +1092,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         if (startX > pSize * 3) {
             endX = (winWidth / 2) + new Random().nextInt(animEndX / 2);
         }
-        float endY = (winHeight - animEndY - topMagin) / 2;
+        float endY = (winHeight - animEndY - topMargin) / 2;
         Path mPath = new Path();
         mPath.moveTo(startX, startY);
         // The control point sits at the start x, halfway down. The ball first drops nearly
@@ -1128,7 +1128,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 if (canFinish) {
                     canFinish = false;
                     rubbishDrapBallLay.setVisibility(View.GONE);
-                    cleanImgeViewAnim();
+                    cleanImageViewAnim();
                 }
             }
         });
@@ -1144,11 +1144,11 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         // ranX is in [0, winWidth - 50 dp), so winWidth must exceed 50 dp for nextInt to accept
         // the bound.
         int ranX = new Random().nextInt(winWidth - pSize);
-        RelativeLayout iv = new RelativeLayout(this);
-        iv.setBackgroundResource(R.drawable.fall_apps_stry);
+        RelativeLayout iconFrame = new RelativeLayout(this);
+        iconFrame.setBackgroundResource(R.drawable.fall_apps_stry);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pSize, pSize);
         params.setMargins(ranX, 0, 0, 0);
-        iv.setLayoutParams(params);
+        iconFrame.setLayoutParams(params);
         ImageView imageView = new ImageView(this);
 
         // nextInt(3) yields 0, 1 or 2, so exactly one of the three icons is set.
@@ -1164,8 +1164,8 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(OtherUtil.dp2px(context, 30), OtherUtil.dp2px(context, 30));
         params2.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView.setLayoutParams(params2);
-        iv.addView(imageView);
-        rubbishDrapBallLay.addView(iv);
+        iconFrame.addView(imageView);
+        rubbishDrapBallLay.addView(iconFrame);
 
         // Moves the icon so its left edge reaches the horizontal screen center. It drops by half
         // of the height left after the 50 dp title, the status bar and animEndY. It shrinks to
@@ -1184,7 +1184,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         set.setFillAfter(true);
         set.addAnimation(scale_anim);
         set.addAnimation(tran_anim);
-        iv.startAnimation(set);
+        iconFrame.startAnimation(set);
     }
 
     @SuppressLint("HandlerLeak")
@@ -1211,7 +1211,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                             Message message = new Message();
                             message.what = WHAT_ADD_ROUND;
                             // arg1 alternates 0,1,0,1,0,1, so three balls start from the left side
-                            // and three from the right (pW == 1). Each is delayed a random 50 to
+                            // and three from the right (side == 1). Each is delayed a random 50 to
                             // 99 ms so they do not appear at once.
                             message.arg1 = i % 2;
                             if (rubHandler != null) {
@@ -1255,7 +1255,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         return params;
     }
 
-    private void cleanImgeViewAnim() {
+    private void cleanImageViewAnim() {
         // Flips the image 90° around X and shrinks it to 0 over 1.0 to 1.2 s, then hands over to
         // the check-mark animation.
         ObjectAnimator rx = ObjectAnimator.ofFloat(rubbishAnimImg, "rotationX", 0, 90);
@@ -1264,16 +1264,16 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         sy.setDuration(1200);
         ObjectAnimator sx = ObjectAnimator.ofFloat(rubbishAnimImg, "scaleX", 1, 0);
         sx.setDuration(1200);
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.setInterpolator(new AccelerateInterpolator());
-        animatorSet1.playTogether(rx, sy, sx);
-        animatorSet1.addListener(new AnimatorListenerAdapter() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.setInterpolator(new AccelerateInterpolator());
+        animatorSet.playTogether(rx, sy, sx);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 cleanFinishAnim();
             }
         });
-        animatorSet1.start();
+        animatorSet.start();
     }
 
     private void cleanFinishAnim() {
@@ -1287,39 +1287,39 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         // The check mark spins and grows 0 → 1.2 for 1 s. 500 ms after that, it spins again and
         // shrinks back to 0 for 1 s. The activity finishes when everything ends, about 2.5 s after
         // the start.
-        ObjectAnimator _360_in = ObjectAnimator.ofFloat(img, "rotationY", 0, 360);
-        _360_in.setDuration(1000);
-        ObjectAnimator _360_out = ObjectAnimator.ofFloat(img, "rotationY", 0, 360);
-        _360_out.setDuration(1000);
-        _360_out.setStartDelay(500);
-        _360_out.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator rotateIn = ObjectAnimator.ofFloat(img, "rotationY", 0, 360);
+        rotateIn.setDuration(1000);
+        ObjectAnimator rotateOut = ObjectAnimator.ofFloat(img, "rotationY", 0, 360);
+        rotateOut.setDuration(1000);
+        rotateOut.setStartDelay(500);
+        rotateOut.setInterpolator(new AccelerateInterpolator());
 
-        ObjectAnimator _Y_Y_in = ObjectAnimator.ofFloat(img, "scaleY", 0, 1.2f);
-        _Y_Y_in.setDuration(1000);
-        ObjectAnimator _Y_Y_out = ObjectAnimator.ofFloat(img, "scaleY", 1.2f, 0);
-        _Y_Y_out.setDuration(1000);
-        _Y_Y_out.setStartDelay(500);
-        _Y_Y_out.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator scaleYIn = ObjectAnimator.ofFloat(img, "scaleY", 0, 1.2f);
+        scaleYIn.setDuration(1000);
+        ObjectAnimator scaleYOut = ObjectAnimator.ofFloat(img, "scaleY", 1.2f, 0);
+        scaleYOut.setDuration(1000);
+        scaleYOut.setStartDelay(500);
+        scaleYOut.setInterpolator(new AccelerateInterpolator());
 
-        ObjectAnimator _X_X_in = ObjectAnimator.ofFloat(img, "scaleX", 0, 1.2f);
-        _X_X_in.setDuration(1000);
-        ObjectAnimator _X_X_out = ObjectAnimator.ofFloat(img, "scaleX", 1.2f, 0);
-        _X_X_out.setDuration(1000);
-        _X_X_out.setStartDelay(500);
-        _X_X_out.setInterpolator(new AccelerateInterpolator());
+        ObjectAnimator scaleXIn = ObjectAnimator.ofFloat(img, "scaleX", 0, 1.2f);
+        scaleXIn.setDuration(1000);
+        ObjectAnimator scaleXOut = ObjectAnimator.ofFloat(img, "scaleX", 1.2f, 0);
+        scaleXOut.setDuration(1000);
+        scaleXOut.setStartDelay(500);
+        scaleXOut.setInterpolator(new AccelerateInterpolator());
 
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.playTogether(_360_in, _Y_Y_in, _X_X_in);
-        animatorSet1.play(_360_out).after(_360_in);
-        animatorSet1.play(_Y_Y_out).after(_Y_Y_in);
-        animatorSet1.play(_X_X_out).after(_X_X_in);
-        animatorSet1.addListener(new AnimatorListenerAdapter() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(rotateIn, scaleYIn, scaleXIn);
+        animatorSet.play(rotateOut).after(rotateIn);
+        animatorSet.play(scaleYOut).after(scaleYIn);
+        animatorSet.play(scaleXOut).after(scaleXIn);
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 finish();
             }
         });
-        animatorSet1.start();
+        animatorSet.start();
     }
 
     private void cleanBtnInAnimation() {
@@ -1356,18 +1356,18 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         rubbishListView.startLayoutAnimation();
     }
 
-    private void refushListData() {
+    private void refreshListData() {
         rubbishCleanAdapter.refreshData(groupListData);
         // Sums getGroupSize(false) over all groups for the headline size, split into number and
         // unit text.
-        long totleSize = 0L;
+        long totalSize = 0L;
         for (int i = 0; i < groupListData.size(); i++) {
             RubbishItemInfor infor = groupListData.get(i);
-            long grouSize = infor.getGroupSize(false);
-            totleSize = totleSize + grouSize;
+            long groupSize = infor.getGroupSize(false);
+            totalSize = totalSize + groupSize;
         }
-        sizeClean.setText(String.valueOf(StorageUtil.convertStorageAll(totleSize)));
-        sizeCleanChar.setText(String.valueOf(StorageUtil.convertCharStorageAll(totleSize)));
+        sizeClean.setText(StorageUtil.convertStorageAll(totalSize));
+        sizeCleanChar.setText(StorageUtil.convertCharStorageAll(totalSize));
     }
 
     /**
@@ -1397,8 +1397,8 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                         // panel.
                         for (int i = 0; i < groupListData.size(); i++) {
                             RubbishItemInfor infor = groupListData.get(i);
-                            long grouSize = infor.getGroupSize(false);
-                            scanSize = scanSize + grouSize;
+                            long groupSize = infor.getGroupSize(false);
+                            scanSize = scanSize + groupSize;
                         }
                         scanActiveJunk(false);
                         rubbishTotalTV.setText(StorageUtil.convertStorage(scanSize));
@@ -1417,20 +1417,20 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                             cleanBtnInAnimation();
                         }
 
-                        float i = winWidth;
+                        float screenWidth = winWidth;
                         // Scales the strip from its width to twice the screen width. This relies
                         // on the strip's layout width being the positive pixel value set by
                         // updateProgressBarLoading, or the layout's 1 dp before its first tick.
                         // Example: winWidth 1080 with the strip at 71% (766 px) gives a factor of
                         // 2160 / 766 ≈ 2.82.
-                        double v = (double) i * 2.0 / rubbishFileBack.getLayoutParams().width;
-                        ObjectAnimator translationX = ObjectAnimator.ofFloat(rubbishFileBack, "scaleX", new float[]{(float) 1.0, (float) v});
-                        translationX.setDuration(1200);
-                        translationX.start();
+                        double scaleFactor = (double) screenWidth * 2.0 / rubbishFileBack.getLayoutParams().width;
+                        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rubbishFileBack, "scaleX", new float[]{(float) 1.0, (float) scaleFactor});
+                        scaleXAnimator.setDuration(1200);
+                        scaleXAnimator.start();
                         try {
-                            int groupCount1 = rubbishListView.getCount();
-                            for (int i2 = 0; i2 < groupCount1; i2++) {
-                                rubbishListView.collapseGroup(i2);
+                            int rowCount = rubbishListView.getCount();
+                            for (int i = 0; i < rowCount; i++) {
+                                rubbishListView.collapseGroup(i);
                             }
                         } catch (Exception e) {
                         }

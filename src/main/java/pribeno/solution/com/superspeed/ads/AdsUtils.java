@@ -78,12 +78,12 @@ public class AdsUtils {
      */
     public void callApi() {
 
-        Realm realm1 = Realm.getDefaultInstance();
-        InfoDevice infoDevice2 = realm1.where(InfoDevice.class).findFirst();
-        if (infoDevice2 != null) {
-            infoDevice = realm1.copyFromRealm(infoDevice2);
+        Realm realm = Realm.getDefaultInstance();
+        InfoDevice storedInfoDevice = realm.where(InfoDevice.class).findFirst();
+        if (storedInfoDevice != null) {
+            infoDevice = realm.copyFromRealm(storedInfoDevice);
         }
-        realm1.close();
+        realm.close();
         String deviceId = Settings.Secure.getString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
         String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
         String androidOS = String.valueOf(Build.VERSION.RELEASE);
@@ -168,13 +168,13 @@ public class AdsUtils {
      * failure tries the next network. It stops once getTypeAds returns empty. Entries with an
      * unknown type load nothing.
      */
-    private void initFullPopup(boolean isFinish) {
+    private void initFullPopup(boolean restartFromFirst) {
         // Any waiting listener is told the ad closed before a new load starts.
         if (onListenerAds != null) {
             onListenerAds.onCloseAds();
         }
 
-        if (isFinish) {
+        if (restartFromFirst) {
             posPopup = 0;
         } else {
             posPopup++;

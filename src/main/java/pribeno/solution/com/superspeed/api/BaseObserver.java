@@ -32,7 +32,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         // Every error ends in onFailure, whatever its type.
-        boolean b = e instanceof HttpException || e instanceof SocketTimeoutException || e instanceof IOException;
+        boolean isNetworkError = e instanceof HttpException || e instanceof SocketTimeoutException || e instanceof IOException;
         onFailure();
 
     }

@@ -99,19 +99,18 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
             model = r.copyFromRealm(model);
           }
 
-          String andiId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+          String androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
           String deviceName = Build.MANUFACTURER + " " + Build.MODEL;
           String androidVersion = String.valueOf(Build.VERSION.RELEASE);
           if (model != null) {
-            VMApi.registerToken(token, andiId,
+            VMApi.registerToken(token, androidId,
                 androidVersion, deviceName, model.country,
                 new BaseObserver<ResponseBody>() {
                   @Override
                   protected void onResponse(ResponseBody responseBody) {
                     // The saved value is the token with "17" appended, e.g. "abc" is stored as
                     // "abc17".
-                    String accessToken = token +String.valueOf(17);
-                    SPUtils.saveString(getApplicationContext(), "KEY_TOKEN", accessToken);
+                    SPUtils.saveString(getApplicationContext(), "KEY_TOKEN", token +String.valueOf(17));
                   }
 
                   @Override
@@ -231,38 +230,38 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
 
         System.out.println("JACKY->alarmModel.getTimeOffset():" + model.getTimeOffset());
         // The offset is in minutes, e.g. 30 → 1,800,000 ms from now.
-        long morningOffset = model.getTimeOffset() * 60L * 1000L;
-        long morningInterval = System.currentTimeMillis() + morningOffset;
-        System.out.println("JACKY->xxx" + morningInterval);
+        long offsetMillis = model.getTimeOffset() * 60L * 1000L;
+        long targetMillis = System.currentTimeMillis() + offsetMillis;
+        System.out.println("JACKY->xxx" + targetMillis);
 
         Intent myIntent =
             new Intent(context, MyAlarmReceiver.class);
         myIntent.putExtra("flag", Integer.toString(model.getID()));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(morningInterval);
-        long timeNow = calendar.getTimeInMillis();
-        System.out.println("JACKY->getTimeInMillis:" + timeNow);
+        calendar.setTimeInMillis(targetMillis);
+        long calendarMillis = calendar.getTimeInMillis();
+        System.out.println("JACKY->getTimeInMillis:" + calendarMillis);
         // Formatting to the minute and parsing back drops seconds, e.g. 10:15:42 becomes 10:15:00.
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy:MM:dd HH:mm");
-        String DateToStr2 = dateFormat2.format(calendar.getTime());
-        String[] timeX = DateToStr2.split(" ");
-        String[] timeDayTemp = timeX[0].split(":");
-        String[] timeDay = timeX[1].split(":");
-        System.out.println("JACKY:->" + timeDayTemp[0] + "->" + timeDayTemp[1] + "->" + timeDayTemp[2]);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm");
+        String dateTime = dateFormat.format(calendar.getTime());
+        String[] dateAndTime = dateTime.split(" ");
+        String[] dateParts = dateAndTime[0].split(":");
+        String[] timeParts = dateAndTime[1].split(":");
+        System.out.println("JACKY:->" + dateParts[0] + "->" + dateParts[1] + "->" + dateParts[2]);
 
-        Calendar calendar2 = new GregorianCalendar();
-        calendar2.set(Calendar.YEAR, Integer.valueOf(timeDayTemp[0]));
+        Calendar triggerCalendar = new GregorianCalendar();
+        triggerCalendar.set(Calendar.YEAR, Integer.valueOf(dateParts[0]));
         // Calendar months are zero-based, so "03" becomes 2.
-        calendar2.set(Calendar.MONTH, Integer.valueOf(timeDayTemp[1]) - 1);
-        calendar2.set(Calendar.DATE, Integer.valueOf(timeDayTemp[2]));
-        calendar2.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timeDay[0]));
-        calendar2.set(Calendar.MINUTE, Integer.valueOf(timeDay[1]));
-        calendar2.set(Calendar.SECOND, 0);
-        calendar2.set(Calendar.MILLISECOND, 0);
-        System.out.println("JACKY:->TIME" + Integer.valueOf(timeDay[0]) + "SS" + Integer.valueOf(timeDay[1]));
+        triggerCalendar.set(Calendar.MONTH, Integer.valueOf(dateParts[1]) - 1);
+        triggerCalendar.set(Calendar.DATE, Integer.valueOf(dateParts[2]));
+        triggerCalendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timeParts[0]));
+        triggerCalendar.set(Calendar.MINUTE, Integer.valueOf(timeParts[1]));
+        triggerCalendar.set(Calendar.SECOND, 0);
+        triggerCalendar.set(Calendar.MILLISECOND, 0);
+        System.out.println("JACKY:->TIME" + Integer.valueOf(timeParts[0]) + "SS" + Integer.valueOf(timeParts[1]));
         // If the truncated time is not after now, the alarm moves forward one day.
-        long timeFuture = calendar2.getTimeInMillis() > System.currentTimeMillis() ? calendar2.getTimeInMillis() :
-            calendar2.getTimeInMillis() + ONE_DAY_TIME;
+        long timeFuture = triggerCalendar.getTimeInMillis() > System.currentTimeMillis() ? triggerCalendar.getTimeInMillis() :
+            triggerCalendar.getTimeInMillis() + ONE_DAY_TIME;
         // From API 19, set() may be delayed, so setExact keeps the trigger on time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
           alarmMgr.setExact(AlarmManager.RTC_WAKEUP,
@@ -296,28 +295,28 @@ public abstract class BaseMainActivity<VB extends ViewDataBinding> extends CoreA
     myIntent.putExtra("flag", Integer.toString(1111));
     Calendar calendar = Calendar.getInstance();
     long oneMinutes = 60 * 1000L;
-    long findDateTime = System.currentTimeMillis() + 3 * oneMinutes;// 3 minutes
-    calendar.setTimeInMillis(findDateTime);
-    long timeNow = calendar.getTimeInMillis();
-    System.out.println("JACKY->getTimeInMillis:" + timeNow);
-    SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy:MM:dd HH:mm");
-    String DateToStr2 = dateFormat2.format(calendar.getTime());
-    String[] timeX = DateToStr2.split(" ");
-    String[] timeDayTemp = timeX[0].split(":");
-    String[] timeDay = timeX[1].split(":");
-    System.out.println("JACKY:->" + timeDayTemp[0] + "->" + timeDayTemp[1] + "->" + timeDayTemp[2]);
+    long targetMillis = System.currentTimeMillis() + 3 * oneMinutes;// 3 minutes
+    calendar.setTimeInMillis(targetMillis);
+    long calendarMillis = calendar.getTimeInMillis();
+    System.out.println("JACKY->getTimeInMillis:" + calendarMillis);
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm");
+    String dateTime = dateFormat.format(calendar.getTime());
+    String[] dateAndTime = dateTime.split(" ");
+    String[] dateParts = dateAndTime[0].split(":");
+    String[] timeParts = dateAndTime[1].split(":");
+    System.out.println("JACKY:->" + dateParts[0] + "->" + dateParts[1] + "->" + dateParts[2]);
 
-    Calendar calendar2 = new GregorianCalendar();
-    calendar2.set(Calendar.YEAR, Integer.valueOf(timeDayTemp[0]));
-    calendar2.set(Calendar.MONTH, Integer.valueOf(timeDayTemp[1]) - 1);
-    calendar2.set(Calendar.DATE, Integer.valueOf(timeDayTemp[2]));
-    calendar2.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timeDay[0]));
-    calendar2.set(Calendar.MINUTE, Integer.valueOf(timeDay[1]));
-    calendar2.set(Calendar.SECOND, 0);
-    calendar2.set(Calendar.MILLISECOND, 0);
-    System.out.println("JACKY:->TIME" + Integer.valueOf(timeDay[0]) + "SS" + Integer.valueOf(timeDay[1]));
-    long timeFuture = calendar2.getTimeInMillis() > System.currentTimeMillis() ? calendar2.getTimeInMillis() :
-        calendar2.getTimeInMillis() + ONE_DAY_TIME;
+    Calendar triggerCalendar = new GregorianCalendar();
+    triggerCalendar.set(Calendar.YEAR, Integer.valueOf(dateParts[0]));
+    triggerCalendar.set(Calendar.MONTH, Integer.valueOf(dateParts[1]) - 1);
+    triggerCalendar.set(Calendar.DATE, Integer.valueOf(dateParts[2]));
+    triggerCalendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(timeParts[0]));
+    triggerCalendar.set(Calendar.MINUTE, Integer.valueOf(timeParts[1]));
+    triggerCalendar.set(Calendar.SECOND, 0);
+    triggerCalendar.set(Calendar.MILLISECOND, 0);
+    System.out.println("JACKY:->TIME" + Integer.valueOf(timeParts[0]) + "SS" + Integer.valueOf(timeParts[1]));
+    long timeFuture = triggerCalendar.getTimeInMillis() > System.currentTimeMillis() ? triggerCalendar.getTimeInMillis() :
+        triggerCalendar.getTimeInMillis() + ONE_DAY_TIME;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // Request code 2111 is fixed. setAlarm uses the same code for an alarm with ID 1111.
       alarmMgr.setExact(AlarmManager.RTC_WAKEUP,

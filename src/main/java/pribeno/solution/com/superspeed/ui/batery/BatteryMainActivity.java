@@ -131,7 +131,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
     private int heightNest;
     private MoreAdapter moreAdapter;
     private BatteryKillAdapter batterykillAdapter;
-    private boolean isScanWhenEnoughTime;
+    private boolean isCleanedRecently;
 
     @Override
     protected int getLayoutId() {
@@ -192,7 +192,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
                 }
             });
         } else {
-            isScanWhenEnoughTime = true;
+            isCleanedRecently = true;
             batteryLayout.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -303,7 +303,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
                                     TextView textComplete = findViewById(R.id.textComplete);
-                                    textComplete.setText(isScanWhenEnoughTime ? "You had just optimized!" : "optimized!");
+                                    textComplete.setText(isCleanedRecently ? "You had just optimized!" : "optimized!");
 
                                     moreAdapter = new MoreAdapter(BatteryMainActivity.this);
                                     mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(BatteryMainActivity.this));

@@ -113,7 +113,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
     private InfoRemoveBigFileFragment infoRemoveBigFileFragment;
     private View mainView;
     private int heightNest;
-    private boolean isScanWhenEnoughTime,
+    private boolean isCleanedRecently,
             isViewDone;
     private MoreAdapter moreAdapter;
     private long firstTime = 0;
@@ -409,7 +409,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
             task.executeOnExecutor(HttpUtil.ExecutorService);
         }else {
             isBackActive = false;
-            viewScanWhenEnoughTime();
+            viewCleanedRecently();
         }
     }
 
@@ -658,8 +658,8 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                     @Override
                     public void onCleanFinish() {
 
-                        // This uses the same timing as viewScanWhenEnoughTime, with 2000 and 2500
-                        // ms limits. firstTime is only set in viewScanWhenEnoughTime. When it is 0
+                        // This uses the same timing as viewCleanedRecently, with 2000 and 2500
+                        // ms limits. firstTime is only set in viewCleanedRecently. When it is 0
                         // here, elapsedMs equals the current epoch time and the message is sent at
                         // once.
                         new Handler().postDelayed(new Runnable() {
@@ -695,13 +695,13 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
         });
     }
 
-    private void viewScanWhenEnoughTime() {
+    private void viewCleanedRecently() {
         // firstTime is kept if already set, so repeated calls measure from the first one. It goes
         // back to 0 once the message is scheduled.
         if (firstTime == 0) {
             firstTime = System.currentTimeMillis();
         }
-        isScanWhenEnoughTime = true;
+        isCleanedRecently = true;
         rubbishMainLay.setVisibility(View.GONE);
         viewScanClean.setVisibility(View.VISIBLE);
         levitate(findViewById(R.id.test), 250);
@@ -763,7 +763,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                         @Override
                         public void run() {
                             isBackActive = true;
-                            ((TextView) findViewById(R.id.textComplete)).setText(isScanWhenEnoughTime ? "You just cleaned!" : "Cleaned just now");
+                            ((TextView) findViewById(R.id.textComplete)).setText(isCleanedRecently ? "You just cleaned!" : "Cleaned just now");
                             findViewById(R.id.completeView).setAlpha(0);
                             findViewById(R.id.completeView).setVisibility(View.VISIBLE);
                             heightNest = findViewById(R.id.viewHeaderComplete).getHeight();
