@@ -126,7 +126,7 @@ public class MemoryCleanMainActivity extends BaseMainActivity<ActivityMemoryClea
         }
         isBackActive = false;
         mViewBinding.memoryCleanBtn.setVisibility(View.GONE);
-        killDisposable = ProcessManager.getInstance().killAppWithPidObservale(selected)
+        killDisposable = ProcessManager.getInstance().killAppWithPidObservable(selected)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(freed -> viewMainDone(), error -> viewMainDone());
     }

@@ -738,7 +738,7 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
     private boolean isInitScan = true;
     private OnScanRubbishListener scanListener = new OnScanRubbishListener() {
         @Override
-        public void onScannig(List<AppProcessInfo> userCacheList,
+        public void onScanning(List<AppProcessInfo> userCacheList,
                               List<AppProcessInfo> sysCacheList,
                               List<AppProcessInfo> logList,
                               List<AppProcessInfo> tmpList,

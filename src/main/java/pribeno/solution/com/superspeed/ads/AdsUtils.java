@@ -198,11 +198,11 @@ public class AdsUtils {
 
         log("INIT-FULL");
         log("INIT-FULL:pos" + posPopup);
-        log("INIT-FULL:key" + getKeyPoup());
+        log("INIT-FULL:key" + getKeyPopup());
     }
 
     private void initAdsFull() {
-        String key_full = getKeyPoup();
+        String key_full = getKeyPopup();
         log("initAdsFull" + key_full);
         log("initAdsFull" + checkFinishActivity());
         if (EmptyUtils.isEmpty(key_full)) {
@@ -459,7 +459,7 @@ public class AdsUtils {
     }
 
     private void initFaceBookFull() {
-        String key = getKeyPoup();
+        String key = getKeyPopup();
         if (EmptyUtils.isEmpty(key)) {
             return;
         }
@@ -611,7 +611,7 @@ public class AdsUtils {
     /**
      * Same guards as getTypeAds, applied to the current posPopup.
      */
-    public String getKeyPoup() {
+    public String getKeyPopup() {
         if (checkFinishActivity() || EmptyUtils.isEmpty(adsResponse) || EmptyUtils.isEmpty(adsResponse.ads)
                 || adsResponse.ads.size() < posPopup) {
             return "";

@@ -83,7 +83,7 @@ public abstract class BaseDialog<VB extends ViewDataBinding> extends DialogFragm
     /**
      * Dismisses the dialog if it is shown; does nothing otherwise.
      */
-    public void dissmissDialog() {
+    public void dismissDialog() {
         if (isAdded()) {
             dismissAllowingStateLoss();
         }

@@ -5,13 +5,13 @@ import java.util.List;
 import pribeno.solution.com.superspeed.bean.AppProcessInfo;
 
 /**
- * onProgress reports current against total, and onScannig passes results with the path.
+ * onProgress reports current against total, and onScanning passes results with the path.
  */
 public interface OnScanBigFileListener {
 
     void onProgress(long current, long total);
 
-    void onScannig(List<AppProcessInfo> result, String currentPath);
+    void onScanning(List<AppProcessInfo> result, String currentPath);
 
     void onScanFinish();
 

@@ -7,13 +7,13 @@ import java.util.List;
 import pribeno.solution.com.superspeed.bean.AppProcessInfo;
 
 /**
- * onScanMemeory reports position pos out of total, along with a memory value.
+ * onScanMemory reports position pos out of total, along with a memory value.
  */
 public interface OnScanMemoryListener {
 
     void onScanStarted(Context context);
 
-    void onScanMemeory(Context context, int pos, int total, long memory);
+    void onScanMemory(Context context, int pos, int total, long memory);
 
     void onScanCompleted(Context context, List<AppProcessInfo> apps);
 

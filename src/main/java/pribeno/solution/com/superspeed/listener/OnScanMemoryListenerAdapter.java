@@ -18,7 +18,7 @@ public class OnScanMemoryListenerAdapter implements OnScanMemoryListener {
     }
 
     @Override
-    public void onScanMemeory(Context context, int pos, int total, long memory) {
+    public void onScanMemory(Context context, int pos, int total, long memory) {
 
     }
 

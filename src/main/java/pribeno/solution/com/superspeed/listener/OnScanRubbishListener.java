@@ -5,14 +5,14 @@ import java.util.List;
 import pribeno.solution.com.superspeed.bean.AppProcessInfo;
 
 /**
- * onScannig passes six category lists plus the current path, and onProgress reports current
+ * onScanning passes six category lists plus the current path, and onProgress reports current
  * against total.
  */
 public interface OnScanRubbishListener {
 
     void onProgress(long current, long total);
 
-    void onScannig(List<AppProcessInfo> appCacheFiles, List<AppProcessInfo> sysCacheFiles,
+    void onScanning(List<AppProcessInfo> appCacheFiles, List<AppProcessInfo> sysCacheFiles,
                    List<AppProcessInfo> logFiles, List<AppProcessInfo> tempFiles,
                    List<AppProcessInfo> residualFiles, List<AppProcessInfo>
                            apkFiles, String currentPath);

@@ -58,18 +58,18 @@ public class ProcessManager {
         });
     }
 
-    public Observable<Long> killAppWithPidObservale(final List<AppProcessInfo> apps) {
+    public Observable<Long> killAppWithPidObservable(final List<AppProcessInfo> apps) {
         return Observable.fromCallable(() -> kill(apps)).subscribeOn(Schedulers.io());
     }
 
-    public Observable<Long> killListsRunningAppWithPidObservale(final List<AppProcessInfornBean> apps) {
+    public Observable<Long> killListsRunningAppWithPidObservable(final List<AppProcessInfornBean> apps) {
         return Observable.fromCallable(() -> kill(apps)).subscribeOn(Schedulers.io());
     }
 
     /**
      * Stops every running app other than this one and the system's.
      */
-    public Observable<Long> killAllBatteryRunningAppObserable() {
+    public Observable<Long> killAllBatteryRunningAppObservable() {
         return Observable.fromCallable(() -> kill(getRunningAppList())).subscribeOn(Schedulers.io());
     }
 

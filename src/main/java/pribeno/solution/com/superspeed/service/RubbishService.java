@@ -44,7 +44,7 @@ import pribeno.solution.com.superspeed.listener.OnScanRubbishListener;
  */
 public class RubbishService extends Service {
     private static final int APP_CACHE = 0, SYS_CACHE = 1, LOG = 2, TMP = 3, RESIDUAL = 4, APK = 5;
-    /** At most one onScannig per this many ms while walking, so the main thread is not flooded. */
+    /** At most one onScanning per this many ms while walking, so the main thread is not flooded. */
     private static final long SCAN_REPORT_MS = 100;
 
     private final ProcessServiceBinder mBinder = new ProcessServiceBinder();
@@ -188,7 +188,7 @@ public class RubbishService extends Service {
         for (List<AppProcessInfo> list : found) {
             c.add(new ArrayList<>(list));
         }
-        post(() -> listener.onScannig(c.get(APP_CACHE), c.get(SYS_CACHE), c.get(LOG), c.get(TMP),
+        post(() -> listener.onScanning(c.get(APP_CACHE), c.get(SYS_CACHE), c.get(LOG), c.get(TMP),
                 c.get(RESIDUAL), c.get(APK), path));
     }
 

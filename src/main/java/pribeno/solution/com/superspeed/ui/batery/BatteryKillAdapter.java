@@ -132,12 +132,12 @@ public class BatteryKillAdapter extends BaseAdapter {
      * items of 100 and 250 give 350.
      */
     public long getCheckMemory() {
-        long count = 0;
+        long totalMemory = 0;
         for (int i = 0; i < listData.size(); i++) {
             if (listData.get(i).isCheck())
-                count += listData.get(i).getMemory();
+                totalMemory += listData.get(i).getMemory();
         }
-        return count;
+        return totalMemory;
     }
 
 

@@ -130,7 +130,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
     /** height of the header in the complete view */
     private int heightNest;
     private MoreAdapter moreAdapter;
-    private BatteryKillAdapter batterykillAdapter;
+    private BatteryKillAdapter batteryKillAdapter;
     private boolean isCleanedRecently;
 
     @Override
@@ -179,11 +179,11 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
             showLoadingBattery(true);
             new LoadApplication().execute();
 
-            batterykillAdapter = new BatteryKillAdapter(this, new OnMemoryItemClickListener() {
+            batteryKillAdapter = new BatteryKillAdapter(this, new OnMemoryItemClickListener() {
                 @Override
                 public void onItemClick(AppProcessInfo model) {
                      titleBatterSelect.setText(String.format(getString(R.string.title_batter_app_select),
-                            batterykillAdapter.getSelectedDatas().size()));
+                            batteryKillAdapter.getSelectedDatas().size()));
                 }
 
                 @Override
@@ -210,9 +210,9 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
             public void onClick(View v) {
                 // Selected rows are appended to dataKillApp before the list animates out. The
                 // out-animation clears the adapter data, so the selection must be copied first.
-                if (batterykillAdapter != null && dataKillApp != null) {
+                if (batteryKillAdapter != null && dataKillApp != null) {
                     isBackActive = false;
-                   dataKillApp.addAll(batterykillAdapter.getSelectedDatas());
+                   dataKillApp.addAll(batteryKillAdapter.getSelectedDatas());
 
                     listViewAnimation(true);
                     cleanButtonAnimation(false);
@@ -514,13 +514,13 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
                             public void run() {
                                 if (!isFinishing()) {
                                     savePower.setVisibility(View.GONE);
-                                    batterykillAdapter.setListData(dataList);
-                                    listView.setAdapter(batterykillAdapter);
+                                    batteryKillAdapter.setListData(dataList);
+                                    listView.setAdapter(batteryKillAdapter);
                                     showLoadingBattery(false);
                                     listViewAnimation(false);
 
                                     setProgressValue(progress);
-                                    titleBatterSelect.setText(String.format(getString(R.string.title_batter_app_select), batterykillAdapter.getSelectedDatas().size()));
+                                    titleBatterSelect.setText(String.format(getString(R.string.title_batter_app_select), batteryKillAdapter.getSelectedDatas().size()));
                                 }
                             }
                         }, i * 200);
@@ -588,8 +588,8 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
             @Override
             public void onAnimationStart(Animation animation) {
                 if (isOut) {
-                   batterykillAdapter.clearData();
-                   batterykillAdapter.notifyDataSetChanged();
+                   batteryKillAdapter.clearData();
+                   batteryKillAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -648,7 +648,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
             // canScanning is cleared.
             if (canScanning && countIndex == 2) {
                 // Check Done Command Cleaning.
-                listView.setAdapter(batterykillAdapter);
+                listView.setAdapter(batteryKillAdapter);
                 System.out.println("DKM1111");
                 canScanning = false;
             }
@@ -803,7 +803,7 @@ public class BatteryMainActivity extends BaseMainActivity<ActivityBatteryBinding
 
     @SuppressLint("CheckResult")
     private void killApp() {
-        ProcessManager.getInstance().killAllBatteryRunningAppObserable()
+        ProcessManager.getInstance().killAllBatteryRunningAppObservable()
                 .observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {

@@ -139,12 +139,12 @@ public class BigFileAdapter extends BaseAdapter {
      * 2048 checked give 3072.
      */
     public long getCheckMemory() {
-        long count = 0;
+        long totalMemory = 0;
         for (int i = 0; i < listData.size(); i++) {
             if (listData.get(i).isCheck())
-                count += listData.get(i).getMemory();
+                totalMemory += listData.get(i).getMemory();
         }
-        return count;
+        return totalMemory;
     }
 
 

@@ -78,7 +78,7 @@ public class InfoRemoveBigFileFragment extends BaseDialog<FragmentBigFileRemoveD
         switch (view.getId()) {
             case R.id.cancel:
                 // The dialog closes before the callback runs.
-                dissmissDialog();
+                dismissDialog();
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -87,7 +87,7 @@ public class InfoRemoveBigFileFragment extends BaseDialog<FragmentBigFileRemoveD
                 // Delete is reported only while an activity is attached. Otherwise the tap does
                 // nothing.
                 if (getBaseActivity() != null) {
-                    dissmissDialog();
+                    dismissDialog();
                     if (listener != null) {
                         listener.onDelete();
                     }

@@ -308,7 +308,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                 || (infoUserDialog != null
                 && !infoUserDialog.isDetached())) {
             if (infoUserDialog != null)
-                infoUserDialog.dissmissDialog();
+                infoUserDialog.dismissDialog();
 
             infoUserDialog = new InfoUserDialog();
             InfoUserDialog.KEY_DATA = "KEY_ACCESSIBILITY";
@@ -364,7 +364,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
 
     private void dismissRemoveBigFileDialog() {
         if (infoRemoveBigFileFragment != null)
-            infoRemoveBigFileFragment.dissmissDialog();
+            infoRemoveBigFileFragment.dismissDialog();
     }
 
     public void scanData() {
@@ -455,7 +455,7 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
     }
 
     @Override
-    public void onScannig(final List<AppProcessInfo> list, String path) {
+    public void onScanning(final List<AppProcessInfo> list, String path) {
         if (isFinishing())
             return;
         RxJava2.execute(new UITask() {
@@ -567,13 +567,13 @@ public class JunkBigFileActivity extends BaseMainActivity<ActivityJunkBigFileBin
                             {
                                 // chay hieu ung chuyen trang
                                 // vi tri rubbishFileBack.getLayoutParams().width la trang thai progress sau khi quet
-                                float current = (float) (2.0 * winWidth / rubbishFileBack.getLayoutParams().width);
+                                float targetScaleX = (float) (2.0 * winWidth / rubbishFileBack.getLayoutParams().width);
                                 // The fill is stretched from its width at scan end to twice the
                                 // screen width. A 874 px fill on a 1080 px screen gets a scale of
                                 // about 2.47.
-                                ObjectAnimator obj = ObjectAnimator.ofFloat(rubbishFileBack, "scaleX", 1.0f, current);
-                                obj.setDuration(1200);
-                                obj.start();
+                                ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(rubbishFileBack, "scaleX", 1.0f, targetScaleX);
+                                scaleXAnimator.setDuration(1200);
+                                scaleXAnimator.start();
                             }
                         }
                     }

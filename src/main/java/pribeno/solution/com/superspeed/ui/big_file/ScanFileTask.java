@@ -164,7 +164,7 @@ public class ScanFileTask extends AsyncTask<Void, Integer, Void> {
             if (totalScanCounts > 0) {
                 scanListener.onProgress(currentScanCount, (long) (totalScanCounts * 1.5 + pkgSize));
             }
-            scanListener.onScannig(new ArrayList<>(fileList), cacheFilePath);
+            scanListener.onScanning(new ArrayList<>(fileList), cacheFilePath);
         }
     }
 }

@@ -34,7 +34,7 @@ public class CPUCoolerMainActivity extends BaseMainActivity<ActivityCpuCoolerBin
     private RelativeLayout innerAnimLay;
     private ArrayList<AppProcessInfo> appList = new ArrayList<>();
     // Number of finished animation passes
-    private int index;
+    private int passCount;
 
     @Override
     protected int getLayoutId() {
@@ -61,7 +61,8 @@ public class CPUCoolerMainActivity extends BaseMainActivity<ActivityCpuCoolerBin
             public void onNext(List<AppProcessInfo> processInfos) {
                 System.out.println("AppProcessInfornBean" + processInfos);
                 appList.addAll(processInfos);
-                // Any emission ends the scan at once; the minimum duration comes only from index.
+                // Any emission ends the scan at once; the minimum duration comes only from
+                // passCount.
                 isScan = true;
             }
 
@@ -100,15 +101,15 @@ public class CPUCoolerMainActivity extends BaseMainActivity<ActivityCpuCoolerBin
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // index is read before it is incremented, so the earliest exit is at the end of
-                // the fourth pass (index 3), even if the scan finished first.
-                if (isScan && index >= 3) {
+                // passCount is read before it is incremented, so the earliest exit is at the end
+                // of the fourth pass (passCount 3), even if the scan finished first.
+                if (isScan && passCount >= 3) {
                     endAnimation();
                 } else {
                     upViewDown();
                 }
                 // Incremented after endAnimation as well; nothing reads it after that.
-                index++;
+                passCount++;
             }
         });
         animatorSet.start();
@@ -124,12 +125,12 @@ public class CPUCoolerMainActivity extends BaseMainActivity<ActivityCpuCoolerBin
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (isScan && index >= 3) {
+                if (isScan && passCount >= 3) {
                     endAnimation();
                 } else {
                     upViewAni();
                 }
-                index++;
+                passCount++;
             }
         });
         animatorSet.start();

@@ -134,7 +134,7 @@ public class CPUKillActivity extends BaseActivity<ActivityCpuKillBinding> {
     @SuppressLint("CheckResult")
     private void killApp() {
         // Only the last observeOn decides where the consumer runs, so it runs on the main thread.
-        ProcessManager.getInstance().killListsRunningAppWithPidObservale(appList)
+        ProcessManager.getInstance().killListsRunningAppWithPidObservable(appList)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

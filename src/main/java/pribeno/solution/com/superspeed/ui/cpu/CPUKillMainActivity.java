@@ -135,7 +135,7 @@ public class CPUKillMainActivity extends BaseMainActivity<ActivityCpuKillBinding
     @SuppressLint("CheckResult")
     private void killApp() {
         // The consumer runs on the main thread, since the final observeOn is the one that counts.
-        ProcessManager.getInstance().killAppWithPidObservale(appList)
+        ProcessManager.getInstance().killAppWithPidObservable(appList)
                 .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {

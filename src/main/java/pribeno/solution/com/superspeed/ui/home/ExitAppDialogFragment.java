@@ -62,13 +62,13 @@ public class ExitAppDialogFragment extends BaseDialog<FragmentExitDialogBinding>
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                dissmissDialog();
+                dismissDialog();
                 break;
             case R.id.exit:
                 // Exit acts only while a base activity is attached: dismiss first, then notify the
                 // listener, which may be unset.
                 if (getBaseActivity() != null) {
-                    dissmissDialog();
+                    dismissDialog();
                     if (onExitDialogListener != null) {
                         onExitDialogListener.onExitApp();
                     }
