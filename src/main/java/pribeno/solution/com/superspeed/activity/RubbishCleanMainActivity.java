@@ -323,9 +323,9 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
             @Override
             public void run() {
                 // firstTime is set only by the first onCleaning callback and reset to 0
-                // afterwards. While it is 0, elapsedMs equals the current epoch time and the message goes
-                // out at once. Otherwise the message is padded so about 1500 ms pass after the
-                // first onCleaning: with elapsedMs = 800 the delay is 700 ms.
+                // afterwards. While it is 0, elapsedMs equals the current epoch time and the
+                // message goes out at once. Otherwise the message is padded so about 1500 ms pass
+                // after the first onCleaning: with elapsedMs = 800 the delay is 700 ms.
                 long elapsedMs = System.currentTimeMillis() - firstTime;
                 if (elapsedMs > 1200) {
                     if (rubHandler != null) {
@@ -989,8 +989,8 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
                 public void run() {
 
                     // Keeps the cleaning animation on screen for at least about 2500 ms after the
-                    // first onCleaning. With elapsedMs = 1200 the message is delayed 1300 ms. Beyond 2000
-                    // ms it is sent immediately.
+                    // first onCleaning. With elapsedMs = 1200 the message is delayed 1300 ms.
+                    // Beyond 2000 ms it is sent immediately.
                     long elapsedMs = System.currentTimeMillis() - firstTime;
                     if (elapsedMs > 2000) {
                         if (rubHandler != null) {
@@ -1072,8 +1072,8 @@ public class RubbishCleanMainActivity extends BaseMainActivity<ActivityRubbishCl
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(pSize, pSize);
         rubbishDrapBallLay.addView(iv, params);
         Random random = new Random();
-        // pSize is 10 dp. For side 0, startX is in [-5·pSize, 10·pSize); for side 1 it is in [winWidth
-        // - 10·pSize, winWidth + 5·pSize). At 30 px per pSize, left balls start between -150 and
+        // pSize is 10 dp. For side 0, startX is in [-5·pSize, 10·pSize); for side 1 it is in
+        // [winWidth - 10·pSize, winWidth + 5·pSize). At 30 px per pSize, left balls start between -150 and
         // 299 px.
         float startX = random.nextInt(pSize * 15) - pSize * 5;
         float startY;

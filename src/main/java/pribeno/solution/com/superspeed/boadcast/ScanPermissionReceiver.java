@@ -50,8 +50,8 @@ public class ScanPermissionReceiver extends BroadcastReceiver {
                     System.out.println("ScanPermissionReceiver-->timeConfigActive:" + timeConfigActive.checkCleanRubbishTime(AppConstant.TIME_CONFIG));
             }
 
-            // The prompt is shown when no row exists or when checkCleanRubbishTime(AppConstant.TIME_CONFIG) on the
-            // stored row returns true.
+            // The prompt is shown when no row exists or when
+            // checkCleanRubbishTime(AppConstant.TIME_CONFIG) on the stored row returns true.
             if (timeConfigActive == null || (timeConfigActive != null && timeConfigActive.checkCleanRubbishTime(AppConstant.TIME_CONFIG))) {
                 context.startActivity(new Intent(context, NewAppActivity.class)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
