@@ -55,14 +55,14 @@ public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ImageView icon;
         ImageView iconTwo;
 
-        public ItemMoreViewHolder(View inflate) {
-            super(inflate);
-            viewIcon = inflate.findViewById(R.id.viewIcon);
-            title = inflate.findViewById(R.id.title);
-            des = inflate.findViewById(R.id.des);
-            active = inflate.findViewById(R.id.active);
-            icon = inflate.findViewById(R.id.icon);
-            iconTwo = inflate.findViewById(R.id.iconTwo);
+        public ItemMoreViewHolder(View itemView) {
+            super(itemView);
+            viewIcon = itemView.findViewById(R.id.viewIcon);
+            title = itemView.findViewById(R.id.title);
+            des = itemView.findViewById(R.id.des);
+            active = itemView.findViewById(R.id.active);
+            icon = itemView.findViewById(R.id.icon);
+            iconTwo = itemView.findViewById(R.id.iconTwo);
         }
     }
 
